@@ -1,0 +1,21 @@
+package cn.pritera.sibufastshopping;
+
+/**
+ * The application Robolectric creates for each test in place of SibuHostApplication (it takes a class
+ * named "Test" + the application's name): it starts the stub servers the app talks to, and drops the
+ * previous test's application from the process-wide EventBus, then starts the app as the host would.
+ */
+public class TestSibuHostApplication extends SibuHostApplication {
+    @Override
+    public void onCreate() {
+        TestKit.startServers();
+        try {
+            java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        super.onCreate();
+    }
+}
