@@ -30,7 +30,6 @@ import core.chat.log.L;
 import core.chat.log.T;
 import core.chat.manager.AppManager;
 import core.chat.ui.ChatWeixinActivity;
-import core.chat.utils.ABAppUtil;
 import core.chat.utils.ABPrefsUtil;
 import core.chat.utils.NotifyManager;
 import core.chat.utils.PathUtil;
@@ -153,7 +152,7 @@ public class SibuHostApplication extends ABApplication {
 		// sent.
 		try {
 			String country = "android";
-			String imei_service = ABAppUtil.getDeviceIMEI(getInstance());
+			String imei_service = SystemHttp.getDeviceIMEI(getInstance());
 			String userName = LoginDataUtils.getUserInfo(getInstance()).mobile;
 			String platformInfo = android.os.Build.MODEL + "#"
 					+ android.os.Build.DEVICE;

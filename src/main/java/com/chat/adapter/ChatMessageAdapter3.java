@@ -24,7 +24,7 @@ import com.chat.onclicklistener.VoicePlayClickListener;
 import com.chat.utils.UploadFileTool;
 import com.chat.utils.image.ImageLoaderUtil;
 import com.chat.utils.image.SmartImageView;
-import com.chat.utils.other.DateUtils;
+import core.chat.time.ABTimeUtil;
 import com.chat.views.ChatItemDialog;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -201,19 +201,19 @@ public class ChatMessageAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewH
         TextView timestamp = ((TextView) viewHolder.itemView.findViewById(R.id.timestamp));
 
         // The first row always shows its time. Later rows show it only when
-        // DateUtils.isCloseEnough finds the gap to the previous message too large.
+        // ABTimeUtil.isCloseEnough finds the gap to the previous message too large.
         if (position == 0) {
             // java.sql.Date extends java.util.Date and is built from the same millisecond value.
-            timestamp.setText(DateUtils.getTimestampString(new Date(message.msgTime)));
+            timestamp.setText(ABTimeUtil.getTimestampString(new Date(message.msgTime)));
             timestamp.setVisibility(View.VISIBLE);
         } else {
             // 判断与上一条message消息的时间是否相近
             SixinMessage prevMessage = conversation.getMessage(position - 1);
 
-            if (DateUtils.isCloseEnough(message.msgTime, prevMessage.msgTime)) {
+            if (ABTimeUtil.isCloseEnough(message.msgTime, prevMessage.msgTime)) {
                 timestamp.setVisibility(View.GONE);
             } else {
-                timestamp.setText(DateUtils.getTimestampString(new Date(message.msgTime)));
+                timestamp.setText(ABTimeUtil.getTimestampString(new Date(message.msgTime)));
                 timestamp.setVisibility(View.VISIBLE);
             }
         }

@@ -20,7 +20,7 @@ import cn.pritera.sibufastshopping.uitl.DownloadService;
 import com.chat.utils.BaseActivity;
 
 import core.chat.log.L;
-import core.chat.utils.ABAppUtil;
+import cn.pritera.sibufastshopping.http.SystemHttp;
 
 /**
  * Launch screen: offers to open GPS settings when GPS is off, then after delayTime ms opens
@@ -61,7 +61,7 @@ public class StartActivity extends BaseActivity {
         // Any failure, such as getPackageInfo not finding the package, is printed and skipped so
         // startup goes on; only imei is sent.
         try {
-            String imei = ABAppUtil.getDeviceIMEI(this);//设备IMEI号
+            String imei = SystemHttp.getDeviceIMEI(this);//设备IMEI号
             String moblel = android.os.Build.MODEL + "#" + android.os.Build.DEVICE;//手机的型号
             PackageManager pm = getPackageManager();
             PackageInfo pi = pm.getPackageInfo(getPackageName(), PackageManager.GET_ACTIVITIES);

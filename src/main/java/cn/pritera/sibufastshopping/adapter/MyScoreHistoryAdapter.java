@@ -13,7 +13,7 @@ import butterknife.InjectView;
 import cn.pritera.sibufastshopping.R;
 import cn.pritera.sibufastshopping.bean.MySocreHistoryBean;
 
-import com.chat.utils.other.DateUtils;
+import core.chat.time.ABTimeUtil;
 
 import java.sql.Date;
 import java.util.List;
@@ -51,7 +51,7 @@ public class MyScoreHistoryAdapter extends RecyclerView.Adapter {
 
         // bean.time is passed as milliseconds since the epoch, which is what the
         // java.sql.Date(long) constructor takes.
-        myHolder.time.setText(String.valueOf(DateUtils.getTimestampString(new Date(bean.time))));
+        myHolder.time.setText(String.valueOf(ABTimeUtil.getTimestampString(new Date(bean.time))));
         // String.valueOf turns score into text. Passing an int straight to setText would look it
         // up as a string resource id.
         myHolder.score.setText(String.valueOf(bean.score));

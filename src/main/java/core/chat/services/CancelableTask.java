@@ -1,0 +1,7 @@
+package core.chat.services;
+
+/**
+ * A piece of background work that ABBaseTaskManager keeps so it can be called off.
+ */
+public interface CancelableTask {
+}
