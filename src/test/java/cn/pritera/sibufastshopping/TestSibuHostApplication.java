@@ -9,6 +9,7 @@ public class TestSibuHostApplication extends SibuHostApplication {
     @Override
     public void onCreate() {
         TestKit.startServers();
+        TestKit.reset();
         try {
             java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
