@@ -3,9 +3,9 @@ package core.chat.ui;
 import com.android.tools.fd.runtime.IncrementalChange;
 import com.android.tools.fd.runtime.InstantReloadException;
 
-import core.chat.views.ptr.PtrFrameLayout;
-import core.chat.views.ptr.PtrUIHandler;
-import core.chat.views.ptr.indicator.PtrIndicator;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrUIHandler;
+import in.srain.cube.views.ptr.indicator.PtrIndicator;
 
 /**
  * Pull-to-refresh UI callbacks that change the header text: mStringList[0] on reset and

@@ -5,9 +5,9 @@ import android.view.View;
 import com.android.tools.fd.runtime.IncrementalChange;
 import com.android.tools.fd.runtime.InstantReloadException;
 
-import core.chat.views.ptr.PtrDefaultHandler;
-import core.chat.views.ptr.PtrFrameLayout;
-import core.chat.views.ptr.PtrHandler;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 /**
  * Pull-to-refresh handler that allows a pull only when the content can be pulled down. On refresh

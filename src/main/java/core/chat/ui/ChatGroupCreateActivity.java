@@ -29,13 +29,13 @@ import core.chat.control.LoginControl;
 import core.chat.log.T;
 import core.chat.views.GroupCreatDialog;
 import core.chat.views.navi.SideBar;
-import core.chat.views.ptr.PtrDefaultHandler;
-import core.chat.views.ptr.PtrFrameLayout;
-import core.chat.views.ptr.PtrHandler;
-import core.chat.views.ptr.PtrUIHandler;
-import core.chat.views.ptr.header.StoreHouseHeader;
-import core.chat.views.ptr.indicator.PtrIndicator;
-import core.chat.views.ptr.util.PtrLocalDisplay;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
+import in.srain.cube.views.ptr.PtrUIHandler;
+import in.srain.cube.views.ptr.header.StoreHouseHeader;
+import in.srain.cube.views.ptr.indicator.PtrIndicator;
+import in.srain.cube.views.ptr.util.PtrLocalDisplay;
 
 import de.greenrobot.event.EventBus;
 

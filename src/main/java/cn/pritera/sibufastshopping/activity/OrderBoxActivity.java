@@ -40,11 +40,11 @@ import core.chat.support.recyclerview.layoutmanager.ABaseLinearLayoutManager;
 import core.chat.support.recyclerview.listener.OnRecyclerViewScrollListener;
 import core.chat.support.recyclerview.listener.OnRecyclerViewScrollLocationListener;
 import core.chat.views.ptr.PtrClassicDefaultHeader;
-import core.chat.views.ptr.PtrDefaultHandler;
-import core.chat.views.ptr.PtrFrameLayout;
-import core.chat.views.ptr.PtrHandler;
-import core.chat.views.ptr.util.PtrCLog;
-import core.chat.views.ptr.util.PtrLocalDisplay;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
+import in.srain.cube.views.ptr.util.PtrCLog;
+import in.srain.cube.views.ptr.util.PtrLocalDisplay;
 
 import java.util.ArrayList;
 import java.util.HashMap;
