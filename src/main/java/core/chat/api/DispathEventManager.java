@@ -8,10 +8,12 @@ import core.chat.api.imevent.IMBean_Notice;
 import core.chat.api.imevent.IM_GetOfflineMsgEvent;
 import core.chat.api.imevent.IM_GroupCreateEvent;
 import core.chat.api.imevent.IM_GroupDelMemberEvent;
+import core.chat.api.imevent.IM_GroupDropEvent;
 import core.chat.api.imevent.IM_GroupGetMembersEvent;
 import core.chat.api.imevent.IM_GroupInfoEvent;
 import core.chat.api.imevent.IM_GroupInvite2GEvent;
 import core.chat.api.imevent.IM_GroupJoinEvent;
+import core.chat.api.imevent.IM_GroupOutEvent;
 import core.chat.api.imevent.IM_GroupTalkEvent;
 import core.chat.api.imevent.IM_GroupUpdateNameEvent;
 import core.chat.api.imevent.IM_LoginEvent;
@@ -61,6 +63,12 @@ public class DispathEventManager {
 				if(delMember==null)
 					delMember=new IM_GroupDelMemberEvent();
 				EventBus.getDefault().post(delMember);
+			}
+			if("exitGroup".equals(operation)){//退群
+				EventBus.getDefault().post(JSON.parseObject(msg.toString(), IM_GroupOutEvent.class));
+			}
+			if("dropGroup".equals(operation)){//解散群
+				EventBus.getDefault().post(JSON.parseObject(msg.toString(), IM_GroupDropEvent.class));
 			}
 			if("inviteToG".equals(operation)){//邀人入群
 				IM_GroupInvite2GEvent item = JSON.parseObject(msg.toString(), IM_GroupInvite2GEvent.class);
@@ -128,12 +136,17 @@ public class DispathEventManager {
 			}
 			if("getOfflineMsg".equals(operation)){//读离线消息
 				IM_GetOfflineMsgEvent item = JSON.parseObject(msg.toString(), IM_GetOfflineMsgEvent.class);
-				// Each offline one-to-one record goes through the same path as a live chat notice.
+				// Each offline record goes through the same path as a live chat or groupChat notice.
 				// No event is posted for this operation.
 				if(item!=null && item.one2oneRecords!=null){
 					for(IMBean_Notice emt:item.one2oneRecords){
 						le("进入未读单聊消息处理。。。。。");
 						dealSixinMessage(emt);
+					}
+				}
+				if(item!=null && item.groupRecords!=null){
+					for(IMBean_Notice emt:item.groupRecords){
+						dealSixinGroupMessage(emt);
 					}
 				}
 			}

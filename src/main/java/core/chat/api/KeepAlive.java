@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 
 import core.chat.api.socket.SixinChatService;
@@ -26,7 +27,7 @@ public class KeepAlive extends BroadcastReceiver {
     public static final String ACTION_KEEP_ALIVE="core.chat.api.action_keep_alive";
     /**  保活时间间隔：90秒 */
     public static final int ALIVE_INTERVAL=60000*3/2;
-    private Handler oshandler=new Handler();
+    private Handler oshandler=new Handler(Looper.getMainLooper());
     /**
      * The random suffix gives each instance its own action, so an alarm left by another instance
      * does not reach this receiver.
@@ -50,8 +51,7 @@ public class KeepAlive extends BroadcastReceiver {
      * 开始保活操作
      */
     public void startKeepAlive(){
-        // The Handler is bound to the Looper of the thread that built this object, so that thread
-        // must have one.
+        // The alarm is set and cancelled on the main thread, whichever thread built this object.
         oshandler.post(new Runnable() {
             @Override
             public void run() {

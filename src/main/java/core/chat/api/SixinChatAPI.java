@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 import core.chat.api.apievent.ConnectServerEvent;
 import core.chat.api.imevent.IM_GroupCreateEvent;
 import core.chat.api.imevent.IM_GroupDelMemberEvent;
+import core.chat.api.imevent.IM_GroupDropEvent;
 import core.chat.api.imevent.IM_GroupGetMembersEvent;
 import core.chat.api.imevent.IM_GroupInfoEvent;
 import core.chat.api.imevent.IM_GroupInvite2GEvent;
@@ -833,6 +834,22 @@ private CopyOnWriteArrayList<String> historySessionList = new CopyOnWriteArrayLi
         return result;
     }
     /**
+     * 会话列表中没有此id时加入（未读消息总数按这个列表统计）
+     */
+    public void queryAndAddHistorySession(String chatId) {
+        if (!TextUtils.isEmpty(chatId)) {
+            historySessionList.addIfAbsent(chatId);
+        }
+    }
+
+    /**
+     * @return 会话列表（有过消息的联系人id）
+     */
+    public CopyOnWriteArrayList<String> getHistoryContactList() {
+        return historySessionList;
+    }
+
+    /**
      * 获取未读消息总数
      * @return
      */
@@ -1178,6 +1195,52 @@ private CopyOnWriteArrayList<String> historySessionList = new CopyOnWriteArrayLi
 
     /**
      * 更新群名称
+     */
+    public void updateGroupName(String groupId, String groupName) {
+        reqGroupUpdateName(groupId, groupName);
+    }
+
+    /**
+     * 设置我在本群的昵称：协议里没有对应的命令，只记在本地的群联系人上（noteName）
+     */
+    public void updateGroupMyName(String groupId, String myName) {
+        SixinContact group = getSixinContact(groupId);
+        group.setNoteName(myName);
+        saveSixinContact(group);
+    }
+
+    /**
+     * 删除并退出群：发送dropGroup，群主解散该群，群成员退出该群
+     */
+    public void reqGroupDrop(String groupId) {
+        if (TextUtils.isEmpty(groupId)) {
+            le("reqGroupDrop--groupId null");
+            return;
+        }
+        IM_GroupDropEvent dropEvent = new IM_GroupDropEvent();
+        dropEvent.groupId = groupId.replace("g", "");
+        dropEvent.send();
+        le("reqGroupDrop--dropEvent=" + dropEvent);
+    }
+
+    /**
+     * 清空与该联系人（或群）的聊天记录：会话的消息列表和未读数清零，本地消息删除
+     */
+    public void delMessagesByContactId(String contactId) {
+        SixinConversation conversation = getConversation(contactId);
+        synchronized (conversation.getMessageIdList()) {
+            for (String msgId : conversation.getMessageIdList()) {
+                allMessages.remove(msgId);
+            }
+            conversation.getMessageIdList().clear();
+        }
+        conversation.setUnreadMsgCount(0);
+        updateSixinConversation(conversation);
+        chatDaoSession.getSixinMessageDao().queryBuilder().whereOr(SixinMessageDao.Properties.From_id.eq(contactId), SixinMessageDao.Properties.To_id.eq(contactId)).buildDelete().executeDeleteWithoutDetachingEntities();
+    }
+
+    /**
+     * 更新群名称
      * @param groupId
      * @param groupName
      * @return
@@ -1266,7 +1329,7 @@ private CopyOnWriteArrayList<String> historySessionList = new CopyOnWriteArrayLi
      */
     public void delGroupMember(String groupId,SixinContact sixinContact) {
         IM_GroupDelMemberEvent delMemberEvent = new IM_GroupDelMemberEvent();
-        delMemberEvent.groupId=groupId;
+        delMemberEvent.groupId=groupId.replace("g","");
         delMemberEvent.userId=sixinContact.getUserid();
         delMemberEvent.send();
     }

@@ -12,7 +12,8 @@ public class LoginControl {
     private static String PRFS_LOGIN_USERNAME = "username";
     private static String PRFS_LOGIN_USERPSW = "userpsw";
     private static String PRFS_LOGIN_USERPSWSCORE = "userpswscore";
-    private static String PRFS_LOGIN_USERID = "userid";
+    /** The user id (bid) that cn.pritera.sibufastshopping.uitl.LoginControl saves at login. */
+    private static String PRFS_LOGIN_USERID = "userbid";
 
     private static Context mcontext;
     private static String userToken;
@@ -93,12 +94,9 @@ public class LoginControl {
         return userPswScore;
     }
 
+    /** Read each time, since the other LoginControl writes and clears it: empty when nobody is logged in. */
     public static String getUserId() {
-
-        if (TextUtils.isEmpty(userId)) {
-            userId = ABPrefsUtil.getPrefsUtil(PRFS_LOGIN).getString(PRFS_LOGIN_USERID, "0");
-        }
-
+        userId = ABPrefsUtil.getPrefsUtil(PRFS_LOGIN).getString(PRFS_LOGIN_USERID, "");
         return userId;
     }
 

@@ -30,16 +30,20 @@ public class ChatHttp$3 extends TextHttpResponseHandler {
                 List<FastQuerySellerInfomationEvent.V2NearUserDeatailsBeanListEntity> v2NearUserDeatailsBeanListEntities = fastQuerySellerInfomationEvent.QuickBaseResponse.v2NearUserDeatailsBeanList;
                 if (v2NearUserDeatailsBeanListEntities != null) {
                     for (FastQuerySellerInfomationEvent.V2NearUserDeatailsBeanListEntity v2NearUserDeatailsBean : v2NearUserDeatailsBeanListEntities) {
-                        String userId = SixinChatConfig.appName + v2NearUserDeatailsBean.id;
-                        SixinContact sixinContact = SixinChatAPI.getInstance().getSixinContact(userId);
-                        sixinContact.setRealName(v2NearUserDeatailsBean.realName);
-                        sixinContact.setUserNick(v2NearUserDeatailsBean.nickName);
-                        if (TextUtils.isEmpty(sixinContact.getDisplayName())) {
-                            sixinContact.setDisplayName(v2NearUserDeatailsBean.nickName);
+                        // The same user center id stands for a buyer (appName + id) and a seller chat partner
+                        // (appName_ShouQuan + id); both contacts take the answer.
+                        for (String appName : new String[]{SixinChatConfig.appName, SixinChatConfig.appName_ShouQuan}) {
+                            String userId = appName + v2NearUserDeatailsBean.id;
+                            SixinContact sixinContact = SixinChatAPI.getInstance().getSixinContact(userId);
+                            sixinContact.setRealName(v2NearUserDeatailsBean.realName);
+                            sixinContact.setUserNick(v2NearUserDeatailsBean.nickName);
+                            if (TextUtils.isEmpty(sixinContact.getDisplayName())) {
+                                sixinContact.setDisplayName(v2NearUserDeatailsBean.nickName);
+                            }
+                            sixinContact.setTouxiangUrl(v2NearUserDeatailsBean.icon);
+                            sixinContact.setShowWord(v2NearUserDeatailsBean.qianming);
+                            SixinChatAPI.getInstance().updateSixinContact(sixinContact);
                         }
-                        sixinContact.setTouxiangUrl(v2NearUserDeatailsBean.icon);
-                        sixinContact.setShowWord(v2NearUserDeatailsBean.qianming);
-                        SixinChatAPI.getInstance().updateSixinContact(sixinContact);
                     }
                 }
             }

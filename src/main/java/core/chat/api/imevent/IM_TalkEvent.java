@@ -25,6 +25,7 @@ public class IM_TalkEvent extends IM_BaseEvent {
     public String state;                          // 状态（success表示成功）
     public String time;                          // 时间
     public String msgId;                          // 消息ID
+    public String errMsg;                         //错误信息
 
     @Override
     public String toString() {

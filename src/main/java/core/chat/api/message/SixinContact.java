@@ -173,6 +173,16 @@ public class SixinContact {
         this.displayName = displayName;
     }
 
+    /** 用户名，即显示名字 */
+    public String getUsername() {
+        return displayName;
+    }
+
+    /** 用户名，即显示名字 */
+    public void setUsername(String username) {
+        this.displayName = username;
+    }
+
     /** 用户昵称 */
     public String getUserNick() {
         return userNick;
@@ -320,6 +330,11 @@ public class SixinContact {
 
     /** 联系人的纬度 */
     public void setLatitude(Double latitude) {
+        this.latitude = latitude;
+    }
+
+    /** 联系人的纬度 */
+    public void setLA(double latitude) {
         this.latitude = latitude;
     }
 

@@ -159,7 +159,9 @@ public class SixinChatService extends Service {
             isConnectting = true;
         }
 
-        if (SixinChatAPI.getInstance().isConnected) {
+        // The connect listener sets isConnected a moment after the channel is up, so a live channel
+        // also counts: a second connect request meanwhile must not open a second connection.
+        if (SixinChatAPI.getInstance().isConnected || channelFuture != null && channelFuture.channel().isActive()) {
             le("connect..socket已连接成功!!");
             return;
         }
