@@ -49,6 +49,13 @@ public class LoadPluginUtil {
     }
 
     /**
+     * 加载本地已有的插件apk，不改动本地缓存
+     */
+    public static DLPluginPackage loadBeanPlugin(Context context, PluginBean pluginBean) {
+        return DLPluginManager.getInstance(context).loadApk(pluginBean.pluginPath);
+    }
+
+    /**
      * 根据包名再列表中查询插件
      */
     public static PluginBean getPluginBeanByPackageName(List<PluginBean> pluginBeanList, String

@@ -27,7 +27,7 @@ final class ApkDownloadHandler  extends FileAsyncHttpResponseHandler {
     }
 
     @Override
-    public void onProgress(int bytesWritten, int totalSize) {
+    public void onProgress(long bytesWritten, long totalSize) {
         super.onProgress(bytesWritten, totalSize);
         if (totalSize != 0 && progressBar != null) {
             progressBar.setProgress((int) (100L * bytesWritten / totalSize));

@@ -1,6 +1,7 @@
 package cn.pritera.sibufastshopping.http;
 
 import cn.pritera.sibufastshopping.bean.CheckAppVersionEvent;
+import cn.pritera.sibufastshopping.bean.SystemVersionCheckEvent;
 
 import com.alibaba.fastjson.JSON;
 import com.loopj.android.http.TextHttpResponseHandler;
@@ -19,6 +20,11 @@ public final class CheckAppVersionHandler extends TextHttpResponseHandler {
     public void onSuccess(int statusCode, Header[] headers, String responseString) {
         L.e("检查更新服务器数据：" + responseString);
         try {
+            // The same answer carries the plug-in list, which ui.MainActivity reads before the version result.
+            SystemVersionCheckEvent systemVersionCheckEvent = JSON.parseObject(responseString, SystemVersionCheckEvent.class);
+            if (systemVersionCheckEvent != null) {
+                EventBus.getDefault().postSticky(systemVersionCheckEvent);
+            }
             CheckAppVersionEvent checkAppVersionEvent = JSON.parseObject(responseString, CheckAppVersionEvent.class);
             // Parsing can yield null, so an empty event is posted instead and subscribers never
             // see null.

@@ -28,7 +28,7 @@ final class DownApkHandler extends FileAsyncHttpResponseHandler {
     }
 
     @Override
-    public void onProgress(int bytesWritten, int totalSize) {
+    public void onProgress(long bytesWritten, long totalSize) {
         super.onProgress(bytesWritten, totalSize);
         if (totalSize != 0 && progressBar != null)
             progressBar.setProgress((int) (bytesWritten * 100L / totalSize));

@@ -31,10 +31,10 @@ public final class PluginDownloadHandler extends FileAsyncHttpResponseHandler {
     }
 
     @Override
-    public void onProgress(int bytesWritten, int totalSize) {
+    public void onProgress(long bytesWritten, long totalSize) {
         IncrementalChange change = $change;
         if (change != null) {
-            change.access$dispatch("onProgress.(II)V", new Object[]{this, new Integer(bytesWritten), new Integer(totalSize)});
+            change.access$dispatch("onProgress.(JJ)V", new Object[]{this, Long.valueOf(bytesWritten), Long.valueOf(totalSize)});
             return;
         }
         super.onProgress(bytesWritten, totalSize);

@@ -16,13 +16,8 @@ import cn.pritera.sibufastshopping.bean.CheckAppVersionEvent;
 import cn.pritera.sibufastshopping.view.NumberProgressBar;
 
 import com.loopj.android.http.AsyncHttpClient;
-import com.loopj.android.http.FileAsyncHttpResponseHandler;
-import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
-import com.loopj.android.http.TextHttpResponseHandler;
 
-import org.apache.http.Header;
-import org.json.JSONObject;
 
 import core.chat.log.L;
 import core.chat.utils.netstate.XQNetWorkUtil;
@@ -34,7 +29,7 @@ import java.io.File;
 
 public class SystemHttp {
 
-    private static final String GET_PLUGIN_LIST_URL = "http://203.0.113.10:8081/api/version/checkAppVersion?type=2";
+    private static final String GET_PLUGIN_LIST_URL = "http://" + System.getProperty("sibu.plugin.host", "203.0.113.10") + ":8081/api/version/checkAppVersion?type=2";
     private static final String testftpVersionUpdateURL = "http://203.0.113.11:8080/api/version/checkAppVersion?type=2";
     /**
      * 预发布服务器的JSON数据地址
@@ -115,12 +110,7 @@ public class SystemHttp {
             }
 
             checkClient(client, context);
-            client.get(context, s, requestParams, new JsonHttpResponseHandler() {
-                @Override
-                public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
-                    super.onSuccess(statusCode, headers, response);
-                }
-            });
+            client.get(context, s, requestParams, new SystemInstallerHandler(this));
         } else {
             Toast.makeText(context, "亲，网络请求失败，请检查网络连接之后再试", Toast.LENGTH_SHORT).show();
         }
@@ -156,12 +146,7 @@ public class SystemHttp {
             requestParams.add("model", model);
 
             checkClient(client, context);
-            client.get(context, s, requestParams, new JsonHttpResponseHandler() {
-                @Override
-                public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
-                    super.onSuccess(statusCode, headers, response);
-                }
-            });
+            client.get(context, s, requestParams, new SystemExceptionLogHandler(this));
         } else {
             Toast.makeText(context, "亲，网络请求失败，请检查网络连接之后再试", Toast.LENGTH_SHORT).show();
         }
@@ -184,17 +169,7 @@ public class SystemHttp {
         if (networkAvailable) {
             RequestParams requestParams = new RequestParams();
             L.e("检查更新服务器数据连接：" + useUrl);
-            client.get(context, useUrl, requestParams, new TextHttpResponseHandler() {
-                @Override
-                public void onSuccess(int statusCode, Header[] headers, String responseString) {
-                    L.e(responseString);
-                }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    EventBus.getDefault().postSticky(new CheckAppVersionEvent());
-                }
-            });
+            client.get(context, useUrl, requestParams, new CheckAppVersionHandler());
         } else {
             Toast.makeText(context, "亲，网络请求失败，请检查网络连接之后再试", Toast.LENGTH_SHORT).show();
             //主动发出检查更新事件
@@ -214,25 +189,7 @@ public class SystemHttp {
         String filePath = new File(fileDir, cacheFileName).getAbsolutePath();
         final File file2 = new File(filePath);
         L.e("即将下载的Plugin=" + file2);
-        client.get(pluginBean.url.trim(), new FileAsyncHttpResponseHandler(file2, true) {
-            @Override
-            public void onProgress(long bytesWritten, long totalSize) {
-                // 总长度未知时不更新进度
-                if (progressBar != null && totalSize > 0) {
-                    progressBar.setProgress((int) (bytesWritten * 100 / totalSize));
-                }
-            }
-
-            @Override
-            public void onSuccess(int statusCode, Header[] headers, File file) {
-                L.e("Plugin下载完成=" + file);
-            }
-
-            @Override
-            public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
-                L.e("Plugin下载失败=" + file);
-            }
-        });
+        client.get(pluginBean.url.trim(), new PluginDownloadHandler(file2, true, progressBar, pluginBean, fileDir));
     }
 
     /**
@@ -247,25 +204,7 @@ public class SystemHttp {
         String filePath = new File(fileDir, cacheFileName).getAbsolutePath();
         final File file2 = new File(filePath);
         L.e("即将下载的MainPlugin=" + file2);
-        client.get(pluginBean.url, new FileAsyncHttpResponseHandler(file2, true) {
-            @Override
-            public void onProgress(long bytesWritten, long totalSize) {
-                // 总长度未知时不更新进度
-                if (progressBar != null && totalSize > 0) {
-                    progressBar.setProgress((int) (bytesWritten * 100 / totalSize));
-                }
-            }
-
-            @Override
-            public void onSuccess(int statusCode, Header[] headers, File file) {
-                L.e("MainPlugin下载完成=" + file);
-            }
-
-            @Override
-            public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
-                L.e("MainPlugin下载失败=" + file);
-            }
-        });
+        client.get(pluginBean.url, new ApkDownloadHandler(file2, true, progressBar, pluginBean, fileDir));
     }
 
     /**
@@ -280,25 +219,7 @@ public class SystemHttp {
         String filePath = new File(fileDir, cacheFileName).getAbsolutePath();
         final File file2 = new File(filePath);
         L.e("hongliang", "即将下载的File2=" + file2);
-        client.get(url, new FileAsyncHttpResponseHandler(file2, true) {
-            @Override
-            public void onProgress(long bytesWritten, long totalSize) {
-                // 总长度未知时不更新进度
-                if (progressBar != null && totalSize > 0) {
-                    progressBar.setProgress((int) (bytesWritten * 100 / totalSize));
-                }
-            }
-
-            @Override
-            public void onSuccess(int statusCode, Header[] headers, File file) {
-                L.e("Apk下载完成=" + file);
-            }
-
-            @Override
-            public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
-                L.e("Apk下载失败=" + file);
-            }
-        });
+        client.get(url, new DownApkHandler(file2, true, progressBar, fileDir));
     }
 
     /**

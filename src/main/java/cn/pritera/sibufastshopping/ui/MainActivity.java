@@ -16,6 +16,7 @@ import android.widget.Toast;
 import cn.jpush.android.api.JPushInterface;
 import cn.pritera.sibufastshopping.DownApkService;
 import cn.pritera.sibufastshopping.R;
+import cn.pritera.sibufastshopping.activity.StartActivity;
 import cn.pritera.sibufastshopping.bean.CheckAppVersionEvent;
 import cn.pritera.sibufastshopping.bean.DownApkEvent;
 import cn.pritera.sibufastshopping.bean.DownMainPluginEvent;
@@ -74,6 +75,13 @@ public class MainActivity extends ABaseActivity {
     private SystemVersionCheckEvent systemVersionCheckEvent = new SystemVersionCheckEvent();
 
     /**
+     * 服务器返回的插件列表（与版本检查同一个结果，先于 CheckAppVersionEvent 到达）
+     */
+    public void onEventMainThread(SystemVersionCheckEvent event) {
+        systemVersionCheckEvent = event;
+    }
+
+    /**
      * 服务器返回的app版本检查结果
      */
     private CheckAppVersionEvent checkAppVersionEvent = new CheckAppVersionEvent();
@@ -101,7 +109,7 @@ public class MainActivity extends ABaseActivity {
                 update.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        downApk(event.QuickBaseResponse.data.apkUrl, MainActivity.this);
+                        downApk(event.QuickBaseResponse.data.updateUrl, MainActivity.this);
                     }
                 });
             }
@@ -226,7 +234,7 @@ public class MainActivity extends ABaseActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                Intent intent = new Intent(MainActivity.this, SplashActivity.class);
+                Intent intent = new Intent(MainActivity.this, StartActivity.class);
                 MainActivity.this.startActivity(intent);
                 MainActivity.this.finish();
             }
@@ -286,6 +294,8 @@ public class MainActivity extends ABaseActivity {
     }
 
     private void loadPluginList() {
+//没有前台插件要下载时，加载完本地插件就启动主界面
+        final boolean startMain = showUpdatePluginList.isEmpty();
         new AsyncTask<Void, List<PluginBean>, List<PluginBean>>() {
 
             @Override
@@ -305,6 +315,13 @@ public class MainActivity extends ABaseActivity {
                     }
                 }
                 return list;
+            }
+
+            @Override
+            protected void onPostExecute(List<PluginBean> list) {
+                if (startMain) {
+                    startMainUI();
+                }
             }
         }.execute(null, null, null);
     }
