@@ -70,7 +70,7 @@ public class TestSystemHttp {
 
             // 下载进度
             @Override
-            public void onProgress(int bytesWritten, int totalSize) {
+            public void onProgress(long bytesWritten, long totalSize) {
                 super.onProgress(bytesWritten, totalSize);
                 if (0 != totalSize && progressBar != null) {
                     int progress = (int) (100L * bytesWritten / totalSize);
