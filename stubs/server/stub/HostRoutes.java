@@ -17,7 +17,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * target/plugins, and the app APK is the app's own package that aapt writes (target/resources.ap_).
  */
 public final class HostRoutes {
-    /** The app version on offer: versionNum, version, forceUpdate, updateDesc. */
+    /** The app version on offer: versionNum, version, forceUpdate, updateDesc, and updateUrl if set. */
     public static JSONObject app;
     /** The plug-in list on offer; null gives an answer without one (code "1"). */
     public static JSONArray pluginList;
@@ -45,7 +45,7 @@ public final class HostRoutes {
         reset();
         Backend.route("/api/version/checkAppVersion", HostRoutes::checkAppVersion);
         Backend.route("/plugins/", request -> file(new File(PLUGIN_DIR, request.path.substring("/plugins/".length()))));
-        Backend.route("/apk/", request -> file(APP_APK));
+        Backend.route("/apk/", request -> request.path.equals(appApkPath()) ? file(APP_APK) : null);
         Backend.route("/gwapi/index/statistics", request -> {
             installs.add(request.params);
             return new JSONObject().fluentPut("status", "0").fluentPut("data", String.valueOf(installs.size()));
@@ -77,7 +77,7 @@ public final class HostRoutes {
         }
         String base = "http://" + request.host;
         JSONObject data = (JSONObject) app.clone();
-        data.put("updateUrl", base + "/apk/app-" + app.getString("versionNum") + ".apk");
+        data.putIfAbsent("updateUrl", base + appApkPath());
         data.put("url", data.get("updateUrl"));
         data.put("versioncode", app.get("versionNum"));
         JSONArray plugins = new JSONArray();
@@ -89,6 +89,11 @@ public final class HostRoutes {
         }
         return new JSONObject().fluentPut("QuickBaseResponse",
                 response("0", "ok").fluentPut("data", data).fluentPut("pluginList", plugins));
+    }
+
+    /** The app APK is served under the name of the version on offer. */
+    private static String appApkPath() {
+        return "/apk/app-" + app.getString("versionNum") + ".apk";
     }
 
     private static JSONObject response(String code, String desc) {

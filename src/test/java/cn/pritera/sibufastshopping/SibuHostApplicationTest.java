@@ -1,0 +1,127 @@
+package cn.pritera.sibufastshopping;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+
+import cn.pritera.kgbase.event.LocationEvent;
+import cn.pritera.kgbase.event.ShareDataEvent;
+import cn.pritera.kgbase.utils.ShareUtil;
+import cn.pritera.sibufastshopping.http.SystemHttp;
+import cn.pritera.sibufastshopping.net.FastHttp;
+import cn.pritera.sibufastshopping.ui.MainActivity;
+
+import core.chat.api.imevent.IM_ServerErroMsgEvent;
+import core.chat.control.LoginControl;
+import core.dl.internal.DLPluginManager;
+
+import de.greenrobot.event.EventBus;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import stub.HostRoutes;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the application does for the screens in front: share, chat server errors, location upload, reports. */
+@RunWith(RobolectricTestRunner.class)
+public class SibuHostApplicationTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void seed() {
+        HostRoutes.reset();
+    }
+
+    /** The launcher as the host starts it, run until the plug-in sync has asked for the splash screen. */
+    private MainActivity launchAndSync() {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        MainActivity screen = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        TestKit.until("plug-in sync", 8000, () -> shadowOf(app).peekNextStartedActivity() != null);
+        shadowOf(app).getNextStartedActivity();
+        return screen;
+    }
+
+    private AlertDialog latestDialog() {
+        TestKit.until("a dialog", 5000, () -> ShadowDialog.getLatestDialog() != null);
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** H5: a plug-in's share request opens the share sheet with the request's title, link and text. */
+    @Test
+    public void shareRequestOpensTheShareSheet() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        ShareDataEvent share = new ShareDataEvent();
+        share.title = "附近好店";
+        share.text = "来看看这家店";
+        share.url = "http://www.shop.example/store/7";
+        share.imageURL = "http://img.shop.example/store/7.png";
+
+        ShareUtil.oneKeyShare(share, null);
+        AlertDialog sheet = latestDialog();
+
+        String shown = TestKit.texts(sheet.getWindow().getDecorView()).toString();
+        assertTrue(shown, shown.contains("附近好店") && shown.contains("来看看这家店") && shown.contains("http://www.shop.example/store/7"));
+    }
+
+    /**
+     * H6: "another user" from the chat server asks what to do; "知道了" clears the token and opens the
+     * main plug-in. Any other server error is a toast.
+     */
+    @Test
+    public void loggedInElsewhereAsksAndOtherErrorsToast() {
+        launchAndSync();
+        LoginControl.saveToken("t-1");
+
+        EventBus.getDefault().post(new IM_ServerErroMsgEvent("busy"));
+        assertEquals("busy", ShadowToast.getTextOfLatestToast());
+        EventBus.getDefault().post(new IM_ServerErroMsgEvent(IM_ServerErroMsgEvent.MSG_ANOTHERUSER));
+        AlertDialog dialog = latestDialog();
+        assertTrue(TestKit.texts(dialog.getWindow().getDecorView()).contains("您的账号在其他地方登录"));
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        TestKit.settle(0);
+
+        assertEquals("", LoginControl.getToken());
+        Intent main = shadowOf(app).getNextStartedActivity();
+        assertEquals("plugin.main", main.getStringExtra(DLPluginManager.EXTRA_PACKAGE));
+    }
+
+    /** H7: a location event from the map uploads the logged-in user's coordinates. */
+    @Test
+    public void locationEventUploadsTheUsersCoordinates() {
+        LoginControl.saveUserid("u-7");
+        LocationEvent location = new LocationEvent(null);
+        location.latitude = 22.5;
+        location.lontitude = 113.9;
+
+        EventBus.getDefault().postSticky(location);
+
+        TestKit.until("coordinates upload", 5000, () -> HostRoutes.coordinates.containsKey("u-7"));
+        assertArrayEquals(new String[]{"113.9", "22.5"}, HostRoutes.coordinates.get("u-7"));
+    }
+
+    /** H8: the exception log and the install statistics reach the server. */
+    @Test
+    public void reportsReachTheServer() {
+        MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SystemHttp.getInstance().systemExceptionLog("50", "35", "NullPointerException", null, null, "robolectric", screen);
+        FastHttp.getInstance().fastStaticsInstall("imei-8", screen);
+
+        TestKit.until("exception log", 5000, () -> !HostRoutes.exceptionLogs.isEmpty());
+        assertEquals("NullPointerException", HostRoutes.exceptionLogs.get(0).get("exceptionMsg"));
+        TestKit.until("install statistics", 5000, () -> HostRoutes.installs.stream().anyMatch(
+                (Map<String, String> report) -> "imei-8".equals(report.get("uniqueInstallCode"))));
+    }
+}

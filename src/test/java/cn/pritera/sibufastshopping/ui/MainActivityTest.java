@@ -1,0 +1,152 @@
+package cn.pritera.sibufastshopping.ui;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import cn.pritera.sibufastshopping.R;
+import cn.pritera.sibufastshopping.TestKit;
+import cn.pritera.sibufastshopping.activity.StartActivity;
+import cn.pritera.sibufastshopping.util.FileUtil;
+import cn.pritera.sibufastshopping.view.NumberProgressBar;
+
+import core.dl.bean.PluginBean;
+import core.util.LoadPluginUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.Set;
+import java.util.TreeSet;
+
+import stub.HostRoutes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The loader screen as the host starts it: version check, update, plug-in sync, then the splash screen. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void seed() {
+        HostRoutes.reset();
+    }
+
+    private MainActivity launch() {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return (MainActivity) Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+    }
+
+    private Intent nextStarted(long timeoutMs) {
+        Intent[] next = new Intent[1];
+        TestKit.until("an activity start", timeoutMs, () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** H1: the app reports the install to the statistics server and shows the loader screen. */
+    @Test
+    public void startReportsTheInstallAndShowsTheLoader() {
+        MainActivity screen = launch();
+
+        TestKit.until("installer report", 5000, () -> !HostRoutes.installs.isEmpty());
+        assertEquals("android", HostRoutes.installs.get(0).get("type"));
+        assertEquals("50", HostRoutes.installs.get(0).get("app_version"));
+        assertTrue(screen.findViewById(R.id.main_num_progress_bar) instanceof NumberProgressBar);
+    }
+
+    /** H2: a newer server version offers the update; Update downloads the APK and opens the installer for it. */
+    @Test
+    public void newerVersionDownloadsAndInstalls() {
+        HostRoutes.app.put("versionNum", 51);
+        launch();
+        TestKit.until("update dialog", 5000, () -> ShadowDialog.getLatestDialog() != null);
+        Dialog update = ShadowDialog.getLatestDialog();
+
+        update.findViewById(R.id.confirm).performClick();
+        Intent install = nextStarted(5000);
+
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        File apk = new File(install.getData().getPath());
+        assertEquals("SuperSibu.apk", apk.getName());
+        assertTrue(apk.length() > 0);
+        assertFalse(update.isShowing());
+    }
+
+    /** H2: a failed download of a forced update closes the app; of an optional one, the plug-in sync goes on. */
+    @Test
+    public void failedUpdateFinishesOnlyWhenForced() {
+        HostRoutes.app.put("versionNum", 51);
+        HostRoutes.app.put("updateUrl", "http://127.0.0.1/apk/app-gone.apk");
+        HostRoutes.app.put("forceUpdate", 1);
+        MainActivity forced = launch();
+        TestKit.until("update dialog", 5000, () -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        TestKit.until("forced update gives up", 5000, forced::isFinishing);
+
+        HostRoutes.app.put("forceUpdate", 0);
+        ShadowDialog.reset();
+        MainActivity optional = launch();
+        TestKit.until("update dialog", 5000, () -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        assertEquals(StartActivity.class.getName(), nextStarted(8000).getComponent().getClassName());
+    }
+
+    /**
+     * H3: the foreground plug-in downloads with the number bar, the background one through the download
+     * service, the local plug-in no longer listed is deleted; then the splash screen opens.
+     */
+    @Test
+    public void pluginSyncDownloadsDeletesAndOpensTheSplash() throws Exception {
+        File stale = new File(FileUtil.getDownCacheDir(app), "plugin.wallet.apk");
+        assertTrue(stale.createNewFile());
+        PluginBean wallet = new PluginBean();
+        wallet.packageName = "plugin.wallet";
+        wallet.pluginPath = stale.getPath();
+        wallet.versionCode = "1";
+        LoadPluginUtil.updateLocalPluginList(app, Collections.singletonList(wallet));
+
+        MainActivity screen = launch();
+        Intent splash = nextStarted(8000);
+
+        assertEquals(StartActivity.class.getName(), splash.getComponent().getClassName());
+        assertEquals("正在加载主界面", ((TextView) screen.findViewById(R.id.main_load_hint)).getText().toString());
+        assertEquals(100, ((NumberProgressBar) screen.findViewById(R.id.main_num_progress_bar)).getProgress());
+        assertFalse(stale.exists());
+        TestKit.until("background plug-in", 5000, () -> LoadPluginUtil.getLocalPluginList(app).size() == 2);
+        Set<String> installed = new TreeSet<>();
+        for (PluginBean bean : LoadPluginUtil.getLocalPluginList(app)) {
+            assertTrue(bean.packageName, new File(bean.pluginPath).isFile());
+            installed.add(bean.packageName);
+        }
+        assertEquals("[plugin.main, plugin.order]", installed.toString());
+    }
+
+    /** H3: with no plug-in list from the server and none installed, the failure dialog closes the app. */
+    @Test
+    public void noListAndNoLocalPluginsShowsTheFailureDialog() {
+        HostRoutes.pluginList = null;
+        MainActivity screen = launch();
+        TestKit.until("failure dialog", 5000, () -> ShadowDialog.getLatestDialog() != null);
+
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestKit.settle(0);
+
+        assertTrue(screen.isFinishing());
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
+}
