@@ -38,7 +38,7 @@ public final class CheckAppVersionHandler extends TextHttpResponseHandler {
         } catch (Exception e) {
             e.printStackTrace();
             L.e("版本检测 JSON解析异常");
-            // Every path posts exactly one event, so listeners always get an answer, even on parse
+            // Every path posts exactly one CheckAppVersionEvent, so listeners always get an answer, even on parse
             // or network failure.
             EventBus.getDefault().postSticky(new CheckAppVersionEvent());
         }
