@@ -20,16 +20,13 @@ import cn.pritera.sibufastshopping.activity.BusinessActivity;
 import cn.pritera.sibufastshopping.activity.MyNewsActivity;
 import cn.pritera.sibufastshopping.activity.OrderInformationActivity;
 
-import com.chat.onclicklistener.VoicePlayClickListener;
+import com.alibaba.fastjson.JSON;
 import com.chat.utils.UploadFileTool;
 import com.chat.utils.image.ImageLoaderUtil;
-import com.chat.utils.image.SmartImageView;
 import com.chat.utils.other.DateUtils;
-import com.chat.views.ChatItemDialog;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.ui.emoji.EmojiTextView;
 
 import core.chat.api.SL;
 import core.chat.api.SixinChatAPI;
@@ -41,6 +38,10 @@ import core.chat.api.message.SixinConversation;
 import core.chat.api.message.SixinMessage;
 import core.chat.api.message.TextMessageBody;
 import core.chat.api.message.VoiceMessageBody;
+import core.chat.onclicklistener.VoicePlayClickListener2;
+import core.chat.views.ChatItemDialog;
+import core.chat.views.imageview.SmartImageView;
+import core.emoji.EmojiTextView;
 
 import java.io.File;
 import java.sql.Date;
@@ -156,10 +157,10 @@ public class ChatMessageAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // The avatar view is looked up by id on every row type, and the click handler and image
         // are set only when the layout has one.
-        SmartImageView headIv = (SmartImageView) viewHolder.itemView.findViewById(R.id.iv_userhead);
+        SmartImageView headIv = (SmartImageView) viewHolder.itemView.findViewById(R.id.chat_msg_userhead_iv);
         // Sent rows show the contact with id "0" and open MyNewsActivity; received rows show the
         // sender and open the seller page.
-        if (message.direct == SixinMessage.Direct.SEND) {
+        if (message.getDirect() == SixinMessage.Direct.SEND.ordinal()) {
             SixinContact myContact = SixinChatAPI.getInstance().getSixinContact("0");
             if (headIv != null) {
                 headIv.setOnClickListener(new View.OnClickListener() {
@@ -177,15 +178,15 @@ public class ChatMessageAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             }
         } else {
-            SixinContact from_contact = SixinChatAPI.getInstance().getSixinContact(message.from_id);
+            SixinContact from_contact = SixinChatAPI.getInstance().getSixinContact(message.getFrom_id());
             if (headIv != null) {
                 headIv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Every occurrence of appName_ShouQuan is removed from from_id. An id made
                         // of that text followed by 123 gives the seller id 123.
-                        String sellerId = message.from_id.replace(SixinChatConfig.appName_ShouQuan, "");
-                        SL.e(TAG, "sellerId=" + sellerId + "  message.from_id=" + message.from_id);
+                        String sellerId = message.getFrom_id().replace(SixinChatConfig.appName_ShouQuan, "");
+                        SL.e(TAG, "sellerId=" + sellerId + "  message.getFrom_id()=" + message.getFrom_id());
                         BusinessActivity.jump(context, sellerId);
                     }
                 });
@@ -198,22 +199,22 @@ public class ChatMessageAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // Visibility is set in every branch because holders are reused, and a timestamp left
         // visible from an earlier row would otherwise remain.
-        TextView timestamp = ((TextView) viewHolder.itemView.findViewById(R.id.timestamp));
+        TextView timestamp = ((TextView) viewHolder.itemView.findViewById(R.id.chat_msg_timestamp));
 
         // The first row always shows its time. Later rows show it only when
         // DateUtils.isCloseEnough finds the gap to the previous message too large.
         if (position == 0) {
             // java.sql.Date extends java.util.Date and is built from the same millisecond value.
-            timestamp.setText(DateUtils.getTimestampString(new Date(message.msgTime)));
+            timestamp.setText(DateUtils.getTimestampString(new Date(message.getMsgTime())));
             timestamp.setVisibility(View.VISIBLE);
         } else {
             // 判断与上一条message消息的时间是否相近
             SixinMessage prevMessage = conversation.getMessage(position - 1);
 
-            if (DateUtils.isCloseEnough(message.msgTime, prevMessage.msgTime)) {
+            if (DateUtils.isCloseEnough(message.getMsgTime(), prevMessage.getMsgTime())) {
                 timestamp.setVisibility(View.GONE);
             } else {
-                timestamp.setText(DateUtils.getTimestampString(new Date(message.msgTime)));
+                timestamp.setText(DateUtils.getTimestampString(new Date(message.getMsgTime())));
                 timestamp.setVisibility(View.VISIBLE);
             }
         }
@@ -221,7 +222,7 @@ public class ChatMessageAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewH
 
     private void handleOrderMessage(final SixinMessage message, OrderHolder holder) {
         SL.e(TAG, "订单消息=" + message);
-        final OrderMessageBody orderMessageBody = (OrderMessageBody) message.body;
+        final OrderMessageBody orderMessageBody = JSON.parseObject(message.getMessagebody(), OrderMessageBody.class);
         // With title Tea, dic Green, num 2 and price 9.9 this gives "Tea\n Green  *2 \n Rmb 9.9".
         String orderText = String.format("%s\n %s  *%s \n Rmb %s", orderMessageBody.getTitle(), orderMessageBody.getDic(), orderMessageBody.getNum(), orderMessageBody.getPrice());
         holder.tvchatOrderContent.setText(orderText);
@@ -260,10 +261,10 @@ public class ChatMessageAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // Order messages have no file to upload, so they are marked DEALOK before the status
         // switch runs.
-        message.dealStatus = SixinMessage.DealStatus.DEALOK;
+        message.setDealStatus(SixinMessage.DealStatus.DEALOK.ordinal());
 
-        if (message.direct == SixinMessage.Direct.SEND) {
-            switch (message.status) {
+        if (message.getDirect() == SixinMessage.Direct.SEND.ordinal()) {
+            switch (SixinMessage.Status.values()[message.getStatus()]) {
                 case SUCCESS:
                     if (holder.pb != null) {
                         holder.pb.setVisibility(View.GONE);
@@ -293,11 +294,11 @@ public class ChatMessageAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewH
                     // to FAIL. This pass still shows the progress bar; the failure icon appears on
                     // the next bind. A msgTime of 0 skips the check, so such a message stays in
                     // progress.
-                    if (message.msgTime != 0) {
-                        long time = System.currentTimeMillis() - message.msgTime;
+                    if (message.getMsgTime() != 0) {
+                        long time = System.currentTimeMillis() - message.getMsgTime();
                         SL.e("发送超时time=" + time);
                         if (time > 5000) {
-                            message.status = SixinMessage.Status.FAIL;
+                            message.setStatus(SixinMessage.Status.FAIL.ordinal());
                         }
                     }
 
@@ -319,8 +320,8 @@ public class ChatMessageAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     private void handleImageMessage(final SixinMessage message, ImageHolder holder) {
-        ImageMessageBody imgBody = (ImageMessageBody) message.body;
-        if (message.direct == SixinMessage.Direct.SEND) {
+        ImageMessageBody imgBody = JSON.parseObject(message.getMessagebody(), ImageMessageBody.class);
+        if (message.getDirect() == SixinMessage.Direct.SEND.ordinal()) {
             // With no local path, the sent image shows nothing, and neither the upload nor the
             // status display is touched.
             if (imgBody.getLocalUrl() != null) {
@@ -331,10 +332,10 @@ public class ChatMessageAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 // DEALFAIL starts the upload again by msgId on every bind. Only DEALOK reaches the
                 // status switch; any other dealStatus leaves pb and staus_iv as they were.
-                if (message.dealStatus == SixinMessage.DealStatus.DEALFAIL) {
-                    UploadFileTool.uploadMessage(message.msgId);
-                } else if (message.dealStatus == SixinMessage.DealStatus.DEALOK && message.direct == SixinMessage.Direct.SEND) {
-                    switch (message.status) {
+                if (message.getDealStatus() == SixinMessage.DealStatus.DEALFAIL.ordinal()) {
+                    UploadFileTool.uploadMessage(message.getMsgId());
+                } else if (message.getDealStatus() == SixinMessage.DealStatus.DEALOK.ordinal() && message.getDirect() == SixinMessage.Direct.SEND.ordinal()) {
+                    switch (SixinMessage.Status.values()[message.getStatus()]) {
                         case SUCCESS:
                             if (holder.pb != null) {
                                 holder.pb.setVisibility(View.GONE);
@@ -359,11 +360,11 @@ public class ChatMessageAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewH
                                 holder.staus_iv.setVisibility(View.GONE);
                             }
 
-                            if (message.msgTime != 0) {
-                                long time = System.currentTimeMillis() - message.msgTime;
+                            if (message.getMsgTime() != 0) {
+                                long time = System.currentTimeMillis() - message.getMsgTime();
                                 SL.e("发送超时time=" + time);
                                 if (time > 5000) {
-                                    message.status = SixinMessage.Status.FAIL;
+                                    message.setStatus(SixinMessage.Status.FAIL.ordinal());
                                 }
                             }
 
@@ -407,26 +408,26 @@ public class ChatMessageAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     private void handleVoiceMessage(final SixinMessage message, VoiceHolder holder) {
-        VoiceMessageBody voiceBody = (VoiceMessageBody) message.body;
+        VoiceMessageBody voiceBody = JSON.parseObject(message.getMessagebody(), VoiceMessageBody.class);
         holder.timeLength.setText(voiceBody.getVoiceLengthShow());
 
         // The click listener receives the message, the holder, the unread marker, this adapter and
         // the context.
-        holder.ll_container.setOnClickListener(new VoicePlayClickListener(message, holder, holder.iv_read_status, this, context));
+        holder.ll_container.setOnClickListener(new VoicePlayClickListener2(message, holder.playBtn, holder.pb, holder.iv_read_status, this, context));
 
-        if (message.direct == SixinMessage.Direct.RECEIVE) {
+        if (message.getDirect() == SixinMessage.Direct.RECEIVE.ordinal()) {
             // The unread marker is hidden only once the message is acked and the marker is
             // visible; nothing here makes it visible.
-            if (message.isAcked && holder.iv_read_status != null && holder.iv_read_status.getVisibility() == View.VISIBLE) {
+            if (message.getIsAcked() && holder.iv_read_status != null && holder.iv_read_status.getVisibility() == View.VISIBLE) {
                 holder.iv_read_status.setVisibility(View.GONE);
             }
         } else {
             // DEALFAIL starts the upload again by msgId on every bind. Only DEALOK reaches the
             // status switch; any other dealStatus leaves pb and staus_iv as they were.
-            if (message.dealStatus == SixinMessage.DealStatus.DEALFAIL) {
-                UploadFileTool.uploadMessage(message.msgId);
-            } else if (message.dealStatus == SixinMessage.DealStatus.DEALOK && message.direct == SixinMessage.Direct.SEND) {
-                switch (message.status) {
+            if (message.getDealStatus() == SixinMessage.DealStatus.DEALFAIL.ordinal()) {
+                UploadFileTool.uploadMessage(message.getMsgId());
+            } else if (message.getDealStatus() == SixinMessage.DealStatus.DEALOK.ordinal() && message.getDirect() == SixinMessage.Direct.SEND.ordinal()) {
+                switch (SixinMessage.Status.values()[message.getStatus()]) {
                     case SUCCESS:
                         if (holder.pb != null) {
                             holder.pb.setVisibility(View.GONE);
@@ -451,11 +452,11 @@ public class ChatMessageAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewH
                             holder.staus_iv.setVisibility(View.GONE);
                         }
 
-                        if (message.msgTime != 0) {
-                            long time = System.currentTimeMillis() - message.msgTime;
+                        if (message.getMsgTime() != 0) {
+                            long time = System.currentTimeMillis() - message.getMsgTime();
                             SL.e("发送超时time=" + time);
                             if (time > 5000) {
-                                message.status = SixinMessage.Status.FAIL;
+                                message.setStatus(SixinMessage.Status.FAIL.ordinal());
                             }
                         }
 
@@ -477,13 +478,13 @@ public class ChatMessageAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewH
 
     private void handleTextMessage(final SixinMessage message, TxtHolder holder) {
         // SPANNABLE keeps the text as a Spannable so spans can be set on it after it is shown.
-        holder.tv.setText(((TextMessageBody) message.body).getMessage(), TextView.BufferType.SPANNABLE);
+        holder.tv.setText(JSON.parseObject(message.getMessagebody(), TextMessageBody.class).getMessage(), TextView.BufferType.SPANNABLE);
         // Text messages have no file to upload, so they are marked DEALOK before the status switch
         // runs.
-        message.dealStatus = SixinMessage.DealStatus.DEALOK;
+        message.setDealStatus(SixinMessage.DealStatus.DEALOK.ordinal());
 
-        if (message.direct == SixinMessage.Direct.SEND) {
-            switch (message.status) {
+        if (message.getDirect() == SixinMessage.Direct.SEND.ordinal()) {
+            switch (SixinMessage.Status.values()[message.getStatus()]) {
                 case SUCCESS:
                     if (holder.pb != null) {
                         holder.pb.setVisibility(View.GONE);
@@ -508,11 +509,11 @@ public class ChatMessageAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewH
                         holder.staus_iv.setVisibility(View.GONE);
                     }
 
-                    if (message.msgTime != 0) {
-                        long time = System.currentTimeMillis() - message.msgTime;
+                    if (message.getMsgTime() != 0) {
+                        long time = System.currentTimeMillis() - message.getMsgTime();
                         SL.e("发送超时time=" + time);
                         if (time > 5000) {
-                            message.status = SixinMessage.Status.FAIL;
+                            message.setStatus(SixinMessage.Status.FAIL.ordinal());
                         }
                     }
 
@@ -559,14 +560,14 @@ public class ChatMessageAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewH
     public int getItemViewType(int position) {
         SixinMessage message = conversation.getMessage(position);
 
-        if (message.type == SixinMessage.Type.TXT) { // 文本消息
-            return message.direct == SixinMessage.Direct.RECEIVE ? MESSAGE_TYPE_RECV_TXT : MESSAGE_TYPE_SENT_TXT;
-        } else if (message.type == SixinMessage.Type.IMAGE) { // 图片消息
-            return message.direct == SixinMessage.Direct.RECEIVE ? MESSAGE_TYPE_RECV_IMAGE : MESSAGE_TYPE_SENT_IMAGE;
-        } else if (message.type == SixinMessage.Type.VOICE) {
-            return message.direct == SixinMessage.Direct.RECEIVE ? MESSAGE_TYPE_RECV_VOICE : MESSAGE_TYPE_SENT_VOICE;
-        } else if (message.type == SixinMessage.Type.ORDER) {
-            return message.direct == SixinMessage.Direct.RECEIVE ? MESSAGE_TYPE_RECV_ORDER : MESSAGE_TYPE_SENT_ORDER;
+        if (message.getType() == SixinMessage.Type.TXT.ordinal()) { // 文本消息
+            return message.getDirect() == SixinMessage.Direct.RECEIVE.ordinal() ? MESSAGE_TYPE_RECV_TXT : MESSAGE_TYPE_SENT_TXT;
+        } else if (message.getType() == SixinMessage.Type.IMAGE.ordinal()) { // 图片消息
+            return message.getDirect() == SixinMessage.Direct.RECEIVE.ordinal() ? MESSAGE_TYPE_RECV_IMAGE : MESSAGE_TYPE_SENT_IMAGE;
+        } else if (message.getType() == SixinMessage.Type.VOICE.ordinal()) {
+            return message.getDirect() == SixinMessage.Direct.RECEIVE.ordinal() ? MESSAGE_TYPE_RECV_VOICE : MESSAGE_TYPE_SENT_VOICE;
+        } else if (message.getType() == SixinMessage.Type.ORDER.ordinal()) {
+            return message.getDirect() == SixinMessage.Direct.RECEIVE.ordinal() ? MESSAGE_TYPE_RECV_ORDER : MESSAGE_TYPE_SENT_ORDER;
         }
         // Types other than TXT, IMAGE, VOICE and ORDER map here. onCreateViewHolder and
         // onBindViewHolder only log this value and build or fill no views for it.
@@ -583,21 +584,21 @@ public class ChatMessageAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public static class TxtHolder extends RecyclerView.ViewHolder {
-        @ViewInject(R.id.iv_userhead)
+        @ViewInject(R.id.chat_msg_userhead_iv)
         public SmartImageView head_iv;
 
-        @ViewInject(R.id.tv_chatcontent)
+        @ViewInject(R.id.chat_msg_chatcontent_etv)
         public EmojiTextView tv;
 
         public TextView tv_delivered;
-        @ViewInject(R.id.tv_ack)
+        @ViewInject(R.id.chat_msg_ack_tv)
         public TextView tv_ack;
 
-        @ViewInject(R.id.pb_sending)
+        @ViewInject(R.id.chat_msg_progressbar)
         public ProgressBar pb;
-        @ViewInject(R.id.msg_status)
+        @ViewInject(R.id.chat_msg_status)
         public ImageView staus_iv;
-        @ViewInject(R.id.tv_userid)
+        @ViewInject(R.id.chat_msg_username_tv)
         public TextView tv_username;
 
         public TxtHolder(View itemView) {
@@ -607,20 +608,20 @@ public class ChatMessageAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public static class ImageHolder extends RecyclerView.ViewHolder {
-        @ViewInject(R.id.iv_userhead)
+        @ViewInject(R.id.chat_msg_userhead_iv)
         public SmartImageView head_iv;
 
-        @ViewInject(R.id.iv_pictureContent)
+        @ViewInject(R.id.chat_msg_pictureContent_iv)
         public SmartImageView iv_PictureContent;
 
         public TextView tv_delivered;
-        @ViewInject(R.id.tv_ack)
+        @ViewInject(R.id.chat_msg_ack_tv)
         public TextView tv_ack;
-        @ViewInject(R.id.pb_sending)
+        @ViewInject(R.id.chat_msg_progressbar)
         public ProgressBar pb;
-        @ViewInject(R.id.msg_status)
+        @ViewInject(R.id.chat_msg_status)
         public ImageView staus_iv;
-        @ViewInject(R.id.tv_userid)
+        @ViewInject(R.id.chat_msg_username_tv)
         public TextView tv_username;
 
         public ImageHolder(View itemView) {
@@ -630,27 +631,27 @@ public class ChatMessageAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public static class VoiceHolder extends RecyclerView.ViewHolder {
-        @ViewInject(R.id.iv_userhead)
+        @ViewInject(R.id.chat_msg_userhead_iv)
         public SmartImageView head_iv;
 
-        @ViewInject(R.id.tv_length)
+        @ViewInject(R.id.chat_msg_voice_length_tv)
         public TextView timeLength;
-        @ViewInject(R.id.iv_voice)
+        @ViewInject(R.id.chat_msg_voice_iv)
         public ImageView playBtn;
 
-        @ViewInject(R.id.iv_unread_voice)
+        @ViewInject(R.id.chat_msg_unread_tips_iv)
         public ImageView iv_read_status;
 
         public TextView tv_delivered;
-        @ViewInject(R.id.tv_ack)
+        @ViewInject(R.id.chat_msg_ack_tv)
         public TextView tv_ack;
-        @ViewInject(R.id.pb_sending)
+        @ViewInject(R.id.chat_msg_progressbar)
         public ProgressBar pb;
-        @ViewInject(R.id.msg_status)
+        @ViewInject(R.id.chat_msg_status)
         public ImageView staus_iv;
-        @ViewInject(R.id.tv_userid)
+        @ViewInject(R.id.chat_msg_username_tv)
         public TextView tv_username;
-        @ViewInject(R.id.chat_voice_contetn_bg)
+        @ViewInject(R.id.chat_msg_voice_contetn_ll)
         public LinearLayout ll_container;
 
         public VoiceHolder(View itemView) {
@@ -660,22 +661,22 @@ public class ChatMessageAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public static class OrderHolder extends RecyclerView.ViewHolder {
-        @ViewInject(R.id.iv_userhead)
+        @ViewInject(R.id.chat_msg_userhead_iv)
         public SmartImageView head_iv;
 
-        @ViewInject(R.id.chat_tv_ordercontent)
+        @ViewInject(R.id.chat_msg_ordercontent_tv)
         public TextView tvchatOrderContent;
-        @ViewInject(R.id.chat_order_btn_enter_shop)
+        @ViewInject(R.id.chat_msg_order_enter_shop_btn)
         public Button btnEnterShop;
 
         public TextView tv_delivered;
-        @ViewInject(R.id.tv_ack)
+        @ViewInject(R.id.chat_msg_ack_tv)
         public TextView tv_ack;
-        @ViewInject(R.id.pb_sending)
+        @ViewInject(R.id.chat_msg_progressbar)
         public ProgressBar pb;
-        @ViewInject(R.id.msg_status)
+        @ViewInject(R.id.chat_msg_status)
         public ImageView staus_iv;
-        @ViewInject(R.id.tv_userid)
+        @ViewInject(R.id.chat_msg_username_tv)
         public TextView tv_username;
 
         public OrderHolder(View itemView) {

@@ -33,39 +33,40 @@ import cn.pritera.sibufastshopping.uitl.LoginControl;
 
 import com.alibaba.fastjson.JSON;
 import com.chat.adapter.ChatMessageAdapter3;
-import com.chat.photo.ChatPhotoGridViewActivity;
-import com.chat.photo.ChatPictureActvity;
 import com.chat.utils.BaseActivity;
-import com.chat.views.ptr.PtrDefaultHandler;
-import com.chat.views.ptr.PtrFrameLayout;
-import com.chat.views.ptr.PtrHandler;
-import com.chat.views.ptr.PtrUIHandler;
-import com.chat.views.ptr.header.StoreHouseHeader;
-import com.chat.views.ptr.indicator.PtrIndicator;
-import com.chat.views.ptr.util.PtrLocalDisplay;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
-import com.ui.emoji.EmojiEditText;
-import com.ui.emoji.EmojiKeyboard;
 
 import core.chat.api.SL;
 import core.chat.api.SixinChatAPI;
 import core.chat.api.SixinChatConfig;
 import core.chat.api.imevent.IM_NoticeEvent;
 import core.chat.api.imevent.IM_TalkEvent;
-import core.chat.api.imevent.MessageEncoder;
+import core.chat.api.message.MessageEncoder;
 import core.chat.api.message.OrderMessageBody;
 import core.chat.api.message.SixinContact;
 import core.chat.api.message.SixinConversation;
 import core.chat.api.message.SixinMessage;
 import core.chat.api.message.TextMessageBody;
 import core.chat.api.message.VoiceMessageBody;
+import core.chat.photo.ChatPhotoGridViewActivity;
+import core.chat.photo.ChatPictureActvity;
 import core.chat.utils.NotifyManager;
 import core.chat.utils.VoiceRecorder;
 import core.chat.utils.XQUtils;
+import core.emoji.EmojiEditText;
+import core.emoji.EmojiKeyboard;
 
 import de.greenrobot.event.EventBus;
+
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
+import in.srain.cube.views.ptr.PtrUIHandler;
+import in.srain.cube.views.ptr.header.StoreHouseHeader;
+import in.srain.cube.views.ptr.indicator.PtrIndicator;
+import in.srain.cube.views.ptr.util.PtrLocalDisplay;
 
 public class ChatActivity3 extends BaseActivity {
 
@@ -154,7 +155,7 @@ public class ChatActivity3 extends BaseActivity {
 	 */
 	private void sumitMessage() {
 		SixinMessage sixinMessage = conversation.getLastMessage();
-		if(sixinMessage.direct != SixinMessage.Direct.SEND){
+		if(sixinMessage.getDirect() != SixinMessage.Direct.SEND.ordinal()){
 			MessageBox messageBox = new MessageBox();
 			MsgBoxData mbox = new MsgBoxData();
 			SixinContact contact = SixinChatAPI.getInstance().getSixinContact(toChatUserId);
@@ -168,7 +169,7 @@ public class ChatActivity3 extends BaseActivity {
 			mbox.uid = toChatUserId.replace(SixinChatConfig.appName_ShouQuan, "");
 			mbox.lastMsg = MessageEncoder.getJSONMsg(sixinMessage);
 			le("上传消息到服务器lastMsg=" + mbox.lastMsg);
-			mbox.time = String.valueOf(sixinMessage.msgTime);
+			mbox.time = String.valueOf(sixinMessage.getMsgTime());
 			messageBox.msgBoxData.add(mbox);
 			le("上传消息到服务器mbox=" + JSON.toJSONString(messageBox));
 			FastShoppingHttp.getInstance().submitMsgListInformation(LoginControl.getUserBid(), JSON.toJSONString(messageBox), LoginControl.getToken(), this);
@@ -251,7 +252,7 @@ public class ChatActivity3 extends BaseActivity {
 						}
 						v.setPressed(true);
 						recordingContainer.setVisibility(View.VISIBLE);
-						recordingHintTv.setText(getString(R.string.move_up_to_cancel));
+						recordingHintTv.setText(getString(R.string.chat_move_up_to_cancel));
 						recordingHintTv.setBackgroundColor(Color.TRANSPARENT);
 						voiceRecorder.startRecording(toChatUserId, getApplicationContext());
 					} catch (Exception e) {
@@ -297,7 +298,7 @@ public class ChatActivity3 extends BaseActivity {
 					return true;
 				case MotionEvent.ACTION_MOVE:
 					if (event.getY() < 0) {
-						recordingHintTv.setText(getString(R.string.release_to_cancel));
+						recordingHintTv.setText(getString(R.string.chat_release_to_cancel));
 						recordingHintTv.setBackgroundResource(R.drawable.chat_voice_recording_cancle_bg);
 					} else {
 						// Remaining seconds. For example, at 52 s elapsed it shows 8. The red
@@ -305,7 +306,7 @@ public class ChatActivity3 extends BaseActivity {
 						int lastTime = getPressSpeakTimeLimit - time;
 						SL.i(TAG, "录音时长还剩：" + lastTime);
 						if (lastTime > 10) {
-							recordingHintTv.setText(getString(R.string.move_up_to_cancel));
+							recordingHintTv.setText(getString(R.string.chat_move_up_to_cancel));
 							recordingHintTv.setBackgroundColor(Color.TRANSPARENT);
 						} else {
 							recordingHintTv.setText("录音时长还剩：" + lastTime);
@@ -361,33 +362,33 @@ public class ChatActivity3 extends BaseActivity {
 		voiceValue = voiceRecorder.getMp3Recorder().getVolume();
 		SL.e(TAG, "录制音量：" + voiceValue);
 		if (voiceValue < 10) {
-			recordingMicIv.setImageResource(R.drawable.record_animate_01);
+			recordingMicIv.setImageResource(R.mipmap.record_animate_01);
 		} else if (voiceValue > 10 && voiceValue < 14) {
-			recordingMicIv.setImageResource(R.drawable.record_animate_02);
+			recordingMicIv.setImageResource(R.mipmap.record_animate_02);
 		} else if (voiceValue > 14 && voiceValue < 18) {
-			recordingMicIv.setImageResource(R.drawable.record_animate_03);
+			recordingMicIv.setImageResource(R.mipmap.record_animate_03);
 		} else if (voiceValue > 18 && voiceValue < 22) {
-			recordingMicIv.setImageResource(R.drawable.record_animate_04);
+			recordingMicIv.setImageResource(R.mipmap.record_animate_04);
 		} else if (voiceValue > 22 && voiceValue < 26) {
-			recordingMicIv.setImageResource(R.drawable.record_animate_05);
+			recordingMicIv.setImageResource(R.mipmap.record_animate_05);
 		} else if (voiceValue > 26 && voiceValue < 30) {
-			recordingMicIv.setImageResource(R.drawable.record_animate_06);
+			recordingMicIv.setImageResource(R.mipmap.record_animate_06);
 		} else if (voiceValue > 30 && voiceValue < 34) {
-			recordingMicIv.setImageResource(R.drawable.record_animate_07);
+			recordingMicIv.setImageResource(R.mipmap.record_animate_07);
 		} else if (voiceValue > 34 && voiceValue < 38) {
-			recordingMicIv.setImageResource(R.drawable.record_animate_08);
+			recordingMicIv.setImageResource(R.mipmap.record_animate_08);
 		} else if (voiceValue > 38 && voiceValue < 42) {
-			recordingMicIv.setImageResource(R.drawable.record_animate_09);
+			recordingMicIv.setImageResource(R.mipmap.record_animate_09);
 		} else if (voiceValue > 42 && voiceValue < 46) {
-			recordingMicIv.setImageResource(R.drawable.record_animate_10);
+			recordingMicIv.setImageResource(R.mipmap.record_animate_10);
 		} else if (voiceValue > 46 && voiceValue < 50) {
-			recordingMicIv.setImageResource(R.drawable.record_animate_11);
+			recordingMicIv.setImageResource(R.mipmap.record_animate_11);
 		} else if (voiceValue > 50 && voiceValue < 54) {
-			recordingMicIv.setImageResource(R.drawable.record_animate_12);
+			recordingMicIv.setImageResource(R.mipmap.record_animate_12);
 		} else if (voiceValue > 54 && voiceValue < 58) {
-			recordingMicIv.setImageResource(R.drawable.record_animate_13);
+			recordingMicIv.setImageResource(R.mipmap.record_animate_13);
 		} else if (voiceValue > 58) {
-			recordingMicIv.setImageResource(R.drawable.record_animate_14);
+			recordingMicIv.setImageResource(R.mipmap.record_animate_14);
 		}
 	}
 
@@ -616,8 +617,8 @@ public class ChatActivity3 extends BaseActivity {
 			orderMessageBody.setPrice(MyContext.orderModeList.get(0).price);
 			orderMessageBody.setTitle(MyContext.orderModeList.get(0).title);
 		}
-		message.body = orderMessageBody;
-		SixinChatAPI.getInstance().getConversation(toChatUserId).addMessage(message);
+		message.setMessagebody(orderMessageBody.toString());
+		SixinChatAPI.getInstance().addMessage2(toChatUserId, message);
 		adapter.refresh();
 	}
 
@@ -727,8 +728,8 @@ public class ChatActivity3 extends BaseActivity {
 		if (content.length() > 0) {
 			SixinMessage message = SixinMessage.createSendMessage(SixinMessage.Type.TXT, toChatUserId);
 			TextMessageBody txtBody = new TextMessageBody(content);
-			message.body = txtBody;
-			SixinChatAPI.getInstance().getConversation(toChatUserId).addMessage(message);
+			message.setMessagebody(txtBody.toString());
+			SixinChatAPI.getInstance().addMessage2(toChatUserId, message);
 			adapter.refresh();
 		}
 	}
@@ -739,8 +740,8 @@ public class ChatActivity3 extends BaseActivity {
 			VoiceMessageBody vBody = new VoiceMessageBody(voiceLocalPath, null);
 			vBody.setVoiceLength(timeLength);
 			SixinMessage message = SixinMessage.createSendMessage(SixinMessage.Type.VOICE, toChatUserId);
-			message.body = vBody;
-			SixinChatAPI.getInstance().getConversation(toChatUserId).addMessage(message);
+			message.setMessagebody(vBody.toString());
+			SixinChatAPI.getInstance().addMessage2(toChatUserId, message);
 			adapter.refresh();
 		}
 	}

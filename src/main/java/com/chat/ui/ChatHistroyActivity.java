@@ -18,7 +18,6 @@ import cn.pritera.sibufastshopping.net.FastShoppingHttp;
 import cn.pritera.sibufastshopping.uitl.LoginControl;
 
 import com.chat.adapter.ChatHistoryAdapter2;
-import com.chat.adapter.PinnedItem;
 import com.chat.utils.BaseActivity;
 import com.chat.utils.xlist.PinnedSectionListView;
 import com.lidroid.xutils.ViewUtils;
@@ -28,9 +27,10 @@ import com.lidroid.xutils.view.annotation.event.OnClick;
 import core.chat.api.SL;
 import core.chat.api.SixinChatAPI;
 import core.chat.api.SixinChatConfig;
-import core.chat.api.imevent.MessageEncoder;
+import core.chat.api.message.MessageEncoder;
 import core.chat.api.message.SixinContact;
 import core.chat.api.message.SixinMessage;
+import core.chat.bean.PinnedItem;
 
 import de.greenrobot.event.EventBus;
 
@@ -97,7 +97,7 @@ public class ChatHistroyActivity extends BaseActivity{
                                 SixinMessage message = SixinMessage.createReceiveMessage(SixinMessage.Type.TXT);
                                 //2消息时间
                                 QueryMsgBoxListInfoEvent.MsgBoxInfoList info =  event.quickBaseResponse.msgBoxInfoList.get(i);
-                                message.msgTime = Long.parseLong(info.time);
+                                message.setMsgTime(Long.parseLong(info.time));
                                 //3id处理
                                 String toChatId  = SixinChatConfig.appName_ShouQuan + info.uid;
                                 //设置头像用户名
@@ -109,12 +109,12 @@ public class ChatHistroyActivity extends BaseActivity{
                                 message = MessageEncoder.getMsgFromJSON(info.lastMsg, message);
 
                                 //6 在做参数赋值
-                                message.from_id = toChatId;
-                                message.to_id = "0";
-                                message.unread = false;
+                                message.setFrom_id(toChatId);
+                                message.setTo_id("0");
+                                message.setUnread(false);
 
-                                if (message.body != null) {
-                                    SixinChatAPI.getInstance().getConversation(toChatId).addMessage(message);
+                                if (message.getMessagebody() != null) {
+                                    SixinChatAPI.getInstance().addMessage2(toChatId, message);
                                     SixinChatAPI.getInstance().queryAndAddHistorySession(toChatId);// 增加或刷新会话的列表
 
                                     le("成功处理一条消息盒子：" + message);

@@ -47,19 +47,19 @@ public class UploadFileTool {
     private static void uploadFile(String key, final String msgId) {
         final SixinMessage message = SixinChatAPI.getInstance().getMessage(msgId);
         File myFile = null;
-        if (message.type == SixinMessage.Type.IMAGE) {
-            ImageMessageBody imgBody = (ImageMessageBody) message.body;
+        if (message.getType() == SixinMessage.Type.IMAGE.ordinal()) {
+            ImageMessageBody imgBody = JSON.parseObject(message.getMessagebody(), ImageMessageBody.class);
             myFile = new File(imgBody.getLocalUrl());
         }
-        if (message.type == SixinMessage.Type.VOICE) {
-            VoiceMessageBody vBody = (VoiceMessageBody) message.body;
+        if (message.getType() == SixinMessage.Type.VOICE.ordinal()) {
+            VoiceMessageBody vBody = JSON.parseObject(message.getMessagebody(), VoiceMessageBody.class);
             myFile = new File(vBody.getLocalUrl());
         }
         if (myFile != null && myFile.exists()) {
             RequestParams params = new RequestParams();
             try {
                 params.put("key", key);
-                String uploadFileName = String.format("chat_msgid_%s", message.msgId);
+                String uploadFileName = String.format("chat_msgid_%s", message.getMsgId());
                 params.put("uploadFileName", uploadFileName);
                 params.put("uploadFile", myFile);
                 client.post(fileServerUrl, params, new AsyncHttpResponseHandler() {
@@ -67,7 +67,7 @@ public class UploadFileTool {
                     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                         SL.e(TAG, statusCode + "onFailure=" + error);
                         SixinMessage message = SixinChatAPI.getInstance().getMessage(msgId);
-                        message.dealStatus = SixinMessage.DealStatus.DEALFAIL;
+                        message.setDealStatus(SixinMessage.DealStatus.DEALFAIL.ordinal());
                         EventBus.getDefault().post(message);// 通知消息处理完毕
                     }
                     @Override
@@ -80,26 +80,28 @@ public class UploadFileTool {
                             if (uploadFileBean != null && uploadFileBean.data != null) {
                                 for (UploadFileDataBean dataBean : uploadFileBean.data) {
                                     if (dataBean != null) {
-                                        if (message.type == SixinMessage.Type.IMAGE) {
-                                            ImageMessageBody imgBody = (ImageMessageBody) message.body;
+                                        if (message.getType() == SixinMessage.Type.IMAGE.ordinal()) {
+                                            ImageMessageBody imgBody = JSON.parseObject(message.getMessagebody(), ImageMessageBody.class);
                                             imgBody.setServerUrl(dataBean.path);
+                                            message.setMessagebody(imgBody.toString());
                                         }
-                                        if (message.type == SixinMessage.Type.VOICE) {
-                                            VoiceMessageBody vBody = (VoiceMessageBody) message.body;
+                                        if (message.getType() == SixinMessage.Type.VOICE.ordinal()) {
+                                            VoiceMessageBody vBody = JSON.parseObject(message.getMessagebody(), VoiceMessageBody.class);
                                             vBody.setServerUrl(dataBean.path);
+                                            message.setMessagebody(vBody.toString());
                                         }
-                                        message.dealStatus = SixinMessage.DealStatus.DEALOK;
+                                        message.setDealStatus(SixinMessage.DealStatus.DEALOK.ordinal());
                                     } else {
-                                        message.dealStatus = SixinMessage.DealStatus.DEALFAIL;
+                                        message.setDealStatus(SixinMessage.DealStatus.DEALFAIL.ordinal());
                                     }
                                 }
                                 EventBus.getDefault().post(message);// 通知消息处理完毕
                             } else {
-                                message.dealStatus = SixinMessage.DealStatus.DEALFAIL;
+                                message.setDealStatus(SixinMessage.DealStatus.DEALFAIL.ordinal());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            message.dealStatus = SixinMessage.DealStatus.DEALFAIL;
+                            message.setDealStatus(SixinMessage.DealStatus.DEALFAIL.ordinal());
                         }
                     }
                 });
@@ -116,7 +118,7 @@ public class UploadFileTool {
      */
     private static void getKey(final String msgId) {
         SixinMessage message = SixinChatAPI.getInstance().getMessage(msgId);
-        message.dealStatus = SixinMessage.DealStatus.DEALING;
+        message.setDealStatus(SixinMessage.DealStatus.DEALING.ordinal());
         client.get(keyUrl, new AsyncHttpResponseHandler() {
 
             @Override
@@ -144,7 +146,7 @@ public class UploadFileTool {
                 String response = responseBody != null ? new String(responseBody) : null;
                 SL.e(TAG, "getKey--onSuccess=" + statusCode + " response=" + response);
                 SixinMessage message = SixinChatAPI.getInstance().getMessage(msgId);
-                message.dealStatus = SixinMessage.DealStatus.DEALFAIL;
+                message.setDealStatus(SixinMessage.DealStatus.DEALFAIL.ordinal());
             }
         });
     }

@@ -816,7 +816,7 @@ public class ChatMessageAdapter4 extends ABRecyclerViewTypeExtraViewAdapter {
 					pb.setVisibility(View.GONE);
 				if (staus_iv != null)
 					staus_iv.setVisibility(View.VISIBLE);
-			} else if (message.getDirect().intValue() == Status.FAIL.ordinal()) {// 发送中
+			} else if (status == Status.INPROGRESS.ordinal()) {// 发送中
 
 				if (pb != null)
 					pb.setVisibility(View.VISIBLE);

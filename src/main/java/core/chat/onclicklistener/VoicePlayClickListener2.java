@@ -156,7 +156,7 @@ public class VoicePlayClickListener2 implements View.OnClickListener {
                         }
 
                         @Override
-                        public void onProgress(int bytesWritten, int totalSize) {
+                        public void onProgress(long bytesWritten, long totalSize) {
                             super.onProgress(bytesWritten, totalSize);
                             SL.e(TAG, "onProgress--bytesWritten=" + bytesWritten + " totalSize=" + totalSize + "  %=" + bytesWritten / totalSize);
                         }

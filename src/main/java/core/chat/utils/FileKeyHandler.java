@@ -26,10 +26,10 @@ import java.io.File;
          * This progress belongs to the key request, not to the file upload.
          */
         @Override
-        public void onProgress(int bytesWritten, int totalSize) {
+        public void onProgress(long bytesWritten, long totalSize) {
             super.onProgress(bytesWritten, totalSize);
             if (uploadFileToolListener != null) {
-                uploadFileToolListener.onProgress(bytesWritten, totalSize);
+                uploadFileToolListener.onProgress((int) bytesWritten, (int) totalSize);
             }
         }
 

@@ -33,14 +33,14 @@ import org.apache.http.Header;
 
 
         @Override
-        public void onProgress(int bytesWritten, int totalSize) {
+        public void onProgress(long bytesWritten, long totalSize) {
             super.onProgress(bytesWritten, totalSize);
             // The last logged value is a percentage: 512 of 2048 bytes logs 25.
             SL.e(UploadMessageTool.TAG, "onProgress--bytesWritten=" + bytesWritten + "" + "totalSize=" + totalSize + "%s=" + bytesWritten * 100 / totalSize);
             // Progress is the only thing the listener receives here; success and failure are
             // delivered through EventBus instead.
             if (listener != null) {
-                listener.onProgress(bytesWritten, totalSize);
+                listener.onProgress((int) bytesWritten, (int) totalSize);
             }
         }
 

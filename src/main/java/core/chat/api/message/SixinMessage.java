@@ -280,10 +280,10 @@ public class SixinMessage {
         message.setFrom_id("0");//发送账号
         message.setTo_id(to); //接收or接收群
         message.setIsAcked(false);
-        // A new message starts as failed in both status and dealStatus until something later
-        // changes them.
+        // A new message starts as created, not yet sent: the chat list sends it when it binds its
+        // row, once a file message's upload (dealStatus DEALFAIL until then) is done.
         message.setDealStatus(DealStatus.DEALFAIL.ordinal());
-        message.setStatus(Status.FAIL.ordinal());
+        message.setStatus(Status.CREATE.ordinal());
         message.setDate(new Date());
         message.setIsDelivered(false);
         return message;
