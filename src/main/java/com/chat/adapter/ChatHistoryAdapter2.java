@@ -12,7 +12,7 @@ import cn.pritera.sibufastshopping.R;
 
 import com.alibaba.fastjson.JSON;
 import com.chat.utils.image.ImageLoaderUtil;
-import com.chat.utils.other.DateUtils;
+import core.chat.time.ABTimeUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import core.chat.api.SixinChatAPI;
@@ -68,7 +68,7 @@ public class ChatHistoryAdapter2 extends BaseAdapter {
                 ? JSON.parseObject(last.getMessagebody(), TextMessageBody.class).getMessage()
                 : last.getType() == SixinMessage.Type.IMAGE.ordinal() ? "[图片]"
                 : last.getType() == SixinMessage.Type.VOICE.ordinal() ? "[语音]" : "[订单]");
-        time.setText(last == null ? "" : DateUtils.getTimestampString(new Date(last.getMsgTime())));
+        time.setText(last == null ? "" : ABTimeUtil.getTimestampString(new Date(last.getMsgTime())));
         return convertView;
     }
 }

@@ -23,7 +23,6 @@ import cn.pritera.sibufastshopping.activity.OrderInformationActivity;
 import com.alibaba.fastjson.JSON;
 import com.chat.utils.UploadFileTool;
 import com.chat.utils.image.ImageLoaderUtil;
-import com.chat.utils.other.DateUtils;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -39,6 +38,7 @@ import core.chat.api.message.SixinMessage;
 import core.chat.api.message.TextMessageBody;
 import core.chat.api.message.VoiceMessageBody;
 import core.chat.onclicklistener.VoicePlayClickListener2;
+import core.chat.time.ABTimeUtil;
 import core.chat.views.ChatItemDialog;
 import core.chat.views.imageview.SmartImageView;
 import core.emoji.EmojiTextView;
@@ -202,19 +202,19 @@ public class ChatMessageAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewH
         TextView timestamp = ((TextView) viewHolder.itemView.findViewById(R.id.chat_msg_timestamp));
 
         // The first row always shows its time. Later rows show it only when
-        // DateUtils.isCloseEnough finds the gap to the previous message too large.
+        // ABTimeUtil.isCloseEnough finds the gap to the previous message too large.
         if (position == 0) {
             // java.sql.Date extends java.util.Date and is built from the same millisecond value.
-            timestamp.setText(DateUtils.getTimestampString(new Date(message.getMsgTime())));
+            timestamp.setText(ABTimeUtil.getTimestampString(new Date(message.getMsgTime())));
             timestamp.setVisibility(View.VISIBLE);
         } else {
             // 判断与上一条message消息的时间是否相近
             SixinMessage prevMessage = conversation.getMessage(position - 1);
 
-            if (DateUtils.isCloseEnough(message.getMsgTime(), prevMessage.getMsgTime())) {
+            if (ABTimeUtil.isCloseEnough(message.getMsgTime(), prevMessage.getMsgTime())) {
                 timestamp.setVisibility(View.GONE);
             } else {
-                timestamp.setText(DateUtils.getTimestampString(new Date(message.getMsgTime())));
+                timestamp.setText(ABTimeUtil.getTimestampString(new Date(message.getMsgTime())));
                 timestamp.setVisibility(View.VISIBLE);
             }
         }

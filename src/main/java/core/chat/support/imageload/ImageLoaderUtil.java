@@ -32,9 +32,8 @@ import java.util.List;
  */
 public class ImageLoaderUtil {
 
-    /** Cached in memory and on disk, with no image while loading or on failure. */
     public static DisplayImageOptions getNoImgOptions() {
-        return new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
+        return com.chat.utils.image.ImageLoaderUtil.getNoImgOptions();
     }
 
     /** As getNoImgOptions, the picture shown clipped to the chat bubble that option describes. */
