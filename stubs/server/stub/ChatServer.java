@@ -81,6 +81,14 @@ public final class ChatServer {
         lastGroupId = 0;
     }
 
+    /** Closes the connection a user is logged in on, as a dropped network would. */
+    public static synchronized void disconnect(String userId) {
+        Connection connection = online.remove(userId);
+        if (connection != null) {
+            close(connection.socket);
+        }
+    }
+
     /** The user ids logged in now. */
     public static synchronized List<String> onlineUsers() {
         return new ArrayList<>(online.keySet());

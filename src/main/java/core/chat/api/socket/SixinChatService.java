@@ -309,11 +309,13 @@ public class SixinChatService extends Service {
 
         // The null check keeps repeated onStartCommand calls from registering the receiver and
         // observer more than once.
+        // The observer goes in before the receiver: the receiver may be handed the current network
+        // state (the sticky broadcast) while it registers, and that state starts the first connect.
         if (xqOberver == null) {
             xqOberver = new SixinServiceNetChngeOberver();
-            XQNetworkStateReceiver.registerNetworkStateReceiver(this);
             //观察
             XQNetworkStateReceiver.registerObserver(xqOberver);
+            XQNetworkStateReceiver.registerNetworkStateReceiver(this);
             SL.e(TAG, "注册一个网络状态监听");
         }
 
