@@ -1,5 +1,6 @@
 package core.chat.api;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -10,6 +11,7 @@ import cn.pritera.sibufastshopping.TestKit;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.loopj.android.http.RequestParams;
 
 import core.chat.api.imevent.IM_GroupCreateEvent;
 import core.chat.api.imevent.IM_GroupDropEvent;
@@ -18,9 +20,14 @@ import core.chat.api.imevent.IM_GroupUpdateNameEvent;
 import core.chat.api.imevent.IM_ServerErroMsgEvent;
 import core.chat.api.message.SixinMessage;
 import core.chat.api.message.TextMessageBody;
+import core.chat.http.ChatHttp;
+import core.chat.http.bean.CheckMobileBean;
+import core.chat.http.bean.FastQuerySellerInfomationEvent;
+import core.chat.http.bean.SibuCheckMobileEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -216,6 +223,23 @@ public class ChatCoreTest extends ChatTestBase {
             assertEquals("欢迎", text(theirs.getMessagebody()));
             assertEquals(PEER, theirs.getWhosayId());
         }
+    }
+
+    /** C2: chat partners take their name and avatar from the backend's seller info; phone numbers are checked against its users. */
+    @Test
+    public void sellerInfoAndPhoneCheckFromTheBackend() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        ChatHttp.getInstance().fastQuerySellerInfomation("2001", screen);
+        assertEquals("2001", event(FastQuerySellerInfomationEvent.class).QuickBaseResponse.v2NearUserDeatailsBeanList.get(0).id);
+        assertEquals("张老板", api.getSixinContact(PEER).getDisplayName());
+        assertEquals("http://img.shop.example/avatar/2001.png", api.getSixinContact(PEER).getTouxiangUrl());
+
+        RequestParams phones = new RequestParams();
+        phones.add("mobiles", "13700002001");
+        phones.add("mobiles", "13000000000");
+        ChatHttp.getInstance().checkMobile(phones, screen);
+        List<CheckMobileBean> found = event(SibuCheckMobileEvent.class).listmobile;
+        assertEquals(Arrays.asList(2001, 0), Arrays.asList(found.get(0).user_center_id, found.get(1).user_center_id));
     }
 
     /** C2: history pages from the local store, ten at a time, newest first. */
