@@ -3,6 +3,7 @@ package cn.pritera.sibufastshopping;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
 import cn.pritera.kgbase.event.LocationEvent;
 import cn.pritera.kgbase.event.ShareDataEvent;
@@ -11,6 +12,8 @@ import cn.pritera.sibufastshopping.http.SystemHttp;
 import cn.pritera.sibufastshopping.net.FastHttp;
 import cn.pritera.sibufastshopping.ui.MainActivity;
 
+import core.chat.api.KeepAlive;
+import core.chat.api.SixinChatAPI;
 import core.chat.api.imevent.IM_ServerErroMsgEvent;
 import core.chat.control.LoginControl;
 import core.dl.internal.DLPluginManager;
@@ -23,15 +26,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.Socket;
+import java.time.Duration;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
+
+import stub.ChatServer;
 
 import stub.HostRoutes;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +53,7 @@ public class SibuHostApplicationTest {
     @Before
     public void seed() {
         HostRoutes.reset();
+        ChatServer.reset();
     }
 
     /** The launcher as the host starts it, run until the plug-in sync has asked for the splash screen. */
@@ -77,25 +88,47 @@ public class SibuHostApplicationTest {
     }
 
     /**
-     * H6: "another user" from the chat server asks what to do; "知道了" clears the token and opens the
-     * main plug-in. Any other server error is a toast.
+     * H6: when the chat server says the account logged in elsewhere, a dialog asks what to do:
+     * "重新登录" logs in to chat again; "知道了" clears the token, logs out of chat and opens the main
+     * plug-in. Any other server error is a toast.
      */
     @Test
-    public void loggedInElsewhereAsksAndOtherErrorsToast() {
+    public void loggedInElsewhereAsksWhatToDo() throws Exception {
         launchAndSync();
         LoginControl.saveToken("t-1");
-
         EventBus.getDefault().post(new IM_ServerErroMsgEvent("busy"));
         assertEquals("busy", ShadowToast.getTextOfLatestToast());
-        EventBus.getDefault().post(new IM_ServerErroMsgEvent(IM_ServerErroMsgEvent.MSG_ANOTHERUSER));
+        SixinChatAPI.getInstance().login("KuaiGou7", "alice");
+        TestKit.until("chat login", 8000, () -> logins() == 1);
+
+        loginElsewhere();
         AlertDialog dialog = latestDialog();
         assertTrue(TestKit.texts(dialog.getWindow().getDecorView()).contains("您的账号在其他地方登录"));
-        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowAlarmManager.setAutoSchedule(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(KeepAlive.ALIVE_INTERVAL));
+        TestKit.until("chat login again", 10000, () -> logins() == 3 && ChatServer.onlineUsers().contains("KuaiGou7"));
+
+        loginElsewhere();
+        TestKit.until("the dialog again", 5000, () -> ShadowDialog.getLatestDialog() != dialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         TestKit.settle(0);
 
         assertEquals("", LoginControl.getToken());
-        Intent main = shadowOf(app).getNextStartedActivity();
-        assertEquals("plugin.main", main.getStringExtra(DLPluginManager.EXTRA_PACKAGE));
+        assertFalse(SixinChatAPI.getInstance().getLoginState());
+        assertEquals("plugin.main", shadowOf(app).getNextStartedActivity().getStringExtra(DLPluginManager.EXTRA_PACKAGE));
+    }
+
+    private static long logins() {
+        return ChatServer.commands.stream().filter(c -> "login".equals(c.getString("operation"))).count();
+    }
+
+    /** Another device logs in to chat with the same account. */
+    private static void loginElsewhere() throws Exception {
+        Socket other = new Socket("127.0.0.1", ChatServer.CHAT_PORT);
+        other.getOutputStream().write(("{\"operation\":\"login\",\"id\":\"KuaiGou7\",\"name\":\"alice\","
+                + "\"appName\":\"KuaiGou\",\"clientType\":\"android\",\"deviceToken\":\"\"}\0").getBytes(StandardCharsets.UTF_8));
+        other.getOutputStream().flush();
     }
 
     /** H7: a location event from the map uploads the logged-in user's coordinates. */
