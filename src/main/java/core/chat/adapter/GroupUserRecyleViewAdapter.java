@@ -70,7 +70,7 @@ public class GroupUserRecyleViewAdapter extends RecyclerView.Adapter<GroupUserRe
                     @Override
                     public void onClick(View v) {
                         ChatGroupCreateActivity.jump(AppManager.getAppManager().currentActivity(),
-                                "g" + GroupDetailActivity.groupchatID);
+                                GroupDetailActivity.groupchatID);
 
                     }
                 });
@@ -110,7 +110,7 @@ public class GroupUserRecyleViewAdapter extends RecyclerView.Adapter<GroupUserRe
                     @Override
                     public void onClick(View v) {
                         ChatGroupCreateActivity.jump(AppManager.getAppManager().currentActivity(),
-                                "g" + GroupDetailActivity.groupchatID);
+                                GroupDetailActivity.groupchatID);
 
                     }
                 });
@@ -157,7 +157,6 @@ public class GroupUserRecyleViewAdapter extends RecyclerView.Adapter<GroupUserRe
         /**
          * 是否是删除模式
          */
-        String ownnerId=admins.get(0).userId;
         if (isDelete) {//是删除模式
             if (position == 0) {
                 holder.delete_icon.setVisibility(View.GONE);

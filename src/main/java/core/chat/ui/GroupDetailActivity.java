@@ -359,12 +359,13 @@ public class GroupDetailActivity extends ABaseFragmentActivity implements View.O
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_group_name:
-                GroupChatNameDialog groupDialog = new GroupChatNameDialog(this, R.style.ChatRoundDialogStyle, new GroupChatNameDialog.ICallBackListener() {
-                    public void callBack(String name) {
+                GroupChatNameDialog groupDialog = new GroupChatNameDialog(this, R.style.ChatRoundDialogStyle, new GroupChatNameDialog.GroupChatNameDialogListener() {
+                    public boolean sure(String name) {
                         // The name is kept in a field so the IM_GroupUpdateNameEvent handler can
                         // display it after the server confirms.
                         GroupDetailActivity.this.groupName = name;
                         SixinChatAPI.getInstance().updateGroupName(GroupDetailActivity.this.groupchatID, GroupDetailActivity.this.groupName);
+                        return true;
                     }
                 });
                 groupDialog.setTitle("群昵称");
