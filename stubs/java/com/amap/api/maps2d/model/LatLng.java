@@ -1,0 +1,19 @@
+package com.amap.api.maps2d.model;
+
+/**
+ * Stand-in of the AMap 2D map SDK (not served by any registry): a latitude/longitude pair.
+ */
+public class LatLng {
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    @Override
+    public String toString() {
+        return "lat/lng: (" + latitude + "," + longitude + ")";
+    }
+}

@@ -1,0 +1,181 @@
+package com.baidu.mapapi.map;
+
+import android.graphics.Point;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.baidu.mapapi.model.LatLng;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Stand-in of the Baidu map SDK (not served by any registry; no map tiles are drawn): the map of a
+ * MapView. It keeps the status, overlays, own position and info window it is given, redraws its view
+ * when they change, reports status changes on the main thread, and tells the app of the taps and
+ * marker taps its view receives.
+ */
+public class BaiduMap {
+    private final MapView view;
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private final List<Overlay> overlays = new CopyOnWriteArrayList<>();
+    private MapStatus status;
+    private float maxZoom = 21;
+    private float minZoom = 3;
+    private OnMapStatusChangeListener statusListener;
+    private OnMapClickListener clickListener;
+    private OnMarkerClickListener markerListener;
+    private boolean myLocationEnabled;
+    private MyLocationData myLocationData;
+    private MyLocationConfiguration myLocationConfiguration;
+    private InfoWindow infoWindow;
+
+    BaiduMap(MapView view, MapStatus status) {
+        this.view = view;
+        this.status = status;
+    }
+
+    public interface OnMapStatusChangeListener {
+        void onMapStatusChangeStart(MapStatus status);
+
+        void onMapStatusChange(MapStatus status);
+
+        void onMapStatusChangeFinish(MapStatus status);
+    }
+
+    public interface OnMapClickListener {
+        void onMapClick(LatLng latLng);
+
+        boolean onMapPoiClick(MapPoi poi);
+    }
+
+    public interface OnMarkerClickListener {
+        boolean onMarkerClick(Marker marker);
+    }
+
+    public void setMaxAndMinZoomLevel(float max, float min) {
+        maxZoom = max;
+        minZoom = min;
+    }
+
+    public MapStatus getMapStatus() {
+        return status;
+    }
+
+    public void animateMapStatus(MapStatusUpdate update) {
+        setMapStatus(update);
+    }
+
+    /** Takes the new status at once (zoom kept within the limits) and reports the change. */
+    public void setMapStatus(MapStatusUpdate update) {
+        MapStatus to = update.applyTo(status);
+        status = new MapStatus(to.target, Math.max(minZoom, Math.min(maxZoom, to.zoom)));
+        view.mapChanged();
+        final MapStatus now = status;
+        main.post(() -> {
+            if (statusListener != null) {
+                statusListener.onMapStatusChangeStart(now);
+                statusListener.onMapStatusChange(now);
+                statusListener.onMapStatusChangeFinish(now);
+            }
+        });
+    }
+
+    public void setOnMapStatusChangeListener(OnMapStatusChangeListener listener) {
+        statusListener = listener;
+    }
+
+    public void setOnMapClickListener(OnMapClickListener listener) {
+        clickListener = listener;
+    }
+
+    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
+        markerListener = listener;
+    }
+
+    public void setMyLocationEnabled(boolean enabled) {
+        myLocationEnabled = enabled;
+        view.mapChanged();
+    }
+
+    public void setMyLocationData(MyLocationData data) {
+        myLocationData = data;
+        view.mapChanged();
+    }
+
+    public void setMyLocationConfigeration(MyLocationConfiguration configuration) {
+        myLocationConfiguration = configuration;
+    }
+
+    public MyLocationData getLocationData() {
+        return myLocationEnabled ? myLocationData : null;
+    }
+
+    public void showInfoWindow(InfoWindow window) {
+        hideInfoWindow();
+        infoWindow = window;
+        view.show(window);
+    }
+
+    public void hideInfoWindow() {
+        if (infoWindow != null) {
+            view.hide(infoWindow);
+            infoWindow = null;
+        }
+    }
+
+    public Overlay addOverlay(OverlayOptions options) {
+        Overlay overlay = options.create(this);
+        overlays.add(overlay);
+        view.mapChanged();
+        return overlay;
+    }
+
+    void remove(Overlay overlay) {
+        overlays.remove(overlay);
+        view.mapChanged();
+    }
+
+    List<Overlay> overlays() {
+        return overlays;
+    }
+
+    /** Where a position lies on the view (Web Mercator, 256-pixel tiles). */
+    Point toScreen(LatLng position) {
+        double scale = 256 * Math.pow(2, status.zoom);
+        double x = (mercatorX(position.longitude) - mercatorX(status.target.longitude)) * scale + view.getWidth() / 2.0;
+        double y = (mercatorY(position.latitude) - mercatorY(status.target.latitude)) * scale + view.getHeight() / 2.0;
+        return new Point((int) Math.round(x), (int) Math.round(y));
+    }
+
+    LatLng fromScreen(float px, float py) {
+        double scale = 256 * Math.pow(2, status.zoom);
+        double x = mercatorX(status.target.longitude) + (px - view.getWidth() / 2.0) / scale;
+        double y = mercatorY(status.target.latitude) + (py - view.getHeight() / 2.0) / scale;
+        return new LatLng(Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * y)))), x * 360 - 180);
+    }
+
+    private static double mercatorX(double longitude) {
+        return (longitude + 180) / 360;
+    }
+
+    private static double mercatorY(double latitude) {
+        double sin = Math.sin(Math.toRadians(latitude));
+        return 0.5 - Math.log((1 + sin) / (1 - sin)) / (4 * Math.PI);
+    }
+
+    /** A tap on the view: the topmost marker under it, else the map. */
+    void tap(float x, float y) {
+        for (int i = overlays.size() - 1; i >= 0; i--) {
+            if (overlays.get(i) instanceof Marker && view.bounds((Marker) overlays.get(i)).contains((int) x, (int) y)) {
+                if (markerListener != null) {
+                    markerListener.onMarkerClick((Marker) overlays.get(i));
+                }
+                return;
+            }
+        }
+        if (clickListener != null) {
+            clickListener.onMapClick(fromScreen(x, y));
+        }
+    }
+}
