@@ -125,5 +125,13 @@ public class BusinessAdapter extends BaseAdapter {
         return convertView;
     }
 
-
+    /** The views of one row, kept as the row's tag. */
+    static class myViewHolder {
+        TextView title;
+        TextView goodName;
+        TextView sellnum;
+        TextView buy;
+        View layout;
+        ImageView imageView;
+    }
 }
