@@ -473,11 +473,11 @@ public class MainActivity extends BaseActivity{
 
 
     /**
-     * Delivered by EventBus on a background thread. Every marker is cleared, and then one marker
-     * per nearby user is built and grouped with the 100 m distance used for zoom 17. If nearUser
-     * is null, the map is left empty.
+     * Delivered by EventBus on the main thread, where the zoom regroup also runs. Every marker is
+     * cleared, and then one marker per nearby user is built and grouped with the 100 m distance
+     * used for zoom 17. If nearUser is null, the map is left empty.
      */
-    public void onEventBackgroundThread(
+    public void onEventMainThread(
             LookNearUserInfoEvent events) {
         le(" 数据初始化，显示mrak--LookNearUserInfoEvent="+events);
         showMyMapMarks.clear();
@@ -501,8 +501,8 @@ public class MainActivity extends BaseActivity{
                 SL.i(getClass().getName(), "保存附的人的信息到聊天用户里面" + i + " userId=" + userId + events.nearUser.get(i).toString());
                 SixinContact sixinContact = SixinChatAPI.getInstance().getSixinContact(userId);
                 sixinContact.setUsername(events.nearUser.get(i).userInfo.realname);
-                sixinContact.setLA(Double.parseDouble(events.nearUser.get(i).latitude));
-                sixinContact.setLA(Double.parseDouble(events.nearUser.get(i).longitude));
+                sixinContact.setLatitude(Double.parseDouble(events.nearUser.get(i).latitude));
+                sixinContact.setLongitude(Double.parseDouble(events.nearUser.get(i).longitude));
             }
         }
 
@@ -676,7 +676,7 @@ public class MainActivity extends BaseActivity{
                                             LoginEvent loginEvent = EventBus.getDefault().getStickyEvent(LoginEvent.class);
                                             if (loginEvent != null && loginEvent.quickBaseResponse.code.equals("0")) {
                                                 Intent intent = new Intent(MainActivity.this, BusinessActivity.class);
-                                                intent.putExtra("UserId",mapSellerList.get(position).getId());
+                                                intent.putExtra(BusinessActivity.SELLERUID,mapSellerList.get(position).getId());
                                                 intent.putExtra("latitude",myLatlng.latitude+"");
                                                 intent.putExtra("longitude",myLatlng.longitude+"");
                                                 intent.putExtra("position",position);
@@ -730,7 +730,7 @@ public class MainActivity extends BaseActivity{
                                     if (loginEvent != null && loginEvent.quickBaseResponse.code.equals("0")) {
 
                                         Intent intent = new Intent(MainActivity.this, BusinessActivity.class);
-                                        intent.putExtra("UserId",showMyMapMarks.get(user).getMyNearUser().get(0).userInfo.id);
+                                        intent.putExtra(BusinessActivity.SELLERUID,showMyMapMarks.get(user).getMyNearUser().get(0).userInfo.id);
                                         intent.putExtra("latitude",myLatlng.latitude+"");
                                         intent.putExtra("longitude",myLatlng.longitude+"");
                                         intent.putExtra("position",position);

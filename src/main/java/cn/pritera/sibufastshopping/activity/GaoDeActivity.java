@@ -236,8 +236,9 @@ public class GaoDeActivity extends BaseActivity implements
                         // Example: 10 shown of 23 gives 20, then 23, and later scrolls add
                         // nothing.
                         L.e(TAG,"onBottomWhenScrollIdle..."+storeIdList.size());
+                        int shown = storeIdList.size();
                         for(int i=0;i<10;i++){
-							int index = storeIdList.size() + i ;
+							int index = shown + i ;
 							if(index <storeSumList.size()) {
 								storeIdList.add(storeSumList.get(index));
 							}
@@ -274,7 +275,7 @@ public class GaoDeActivity extends BaseActivity implements
     	if(!isSearchCancle) {
             RadarAnimaiton.animationEnd();
             if (fastQueryNearAgentEvent.QuickBaseResponse != null) {
-                // Only code "0" counts as success; any other code is ignored without feedback.
+                // Only code "0" counts as success; any other code only closes the radar dialog.
                 if ("0".equals(fastQueryNearAgentEvent.QuickBaseResponse.code)) {
                     /**显示搜到的代办点*/
                     resultBeanList = fastQueryNearAgentEvent.QuickBaseResponse.resultBeanList;
@@ -282,6 +283,7 @@ public class GaoDeActivity extends BaseActivity implements
                     // An empty result shows the SearchDialog and leaves the previous agent overlay
                     // on the map.
                     if (resultBeanList == null || resultBeanList.size() < 1) {
+                        RadarAnimaiton.closeDialog();
                         new SearchDialog(this, null);
                     } else {
                         if (agentPoiOverlay != null) {
@@ -378,7 +380,7 @@ public class GaoDeActivity extends BaseActivity implements
                                     }
                                 });
                                 // Shows the first page of ids right away; seller details fill in
-                                // later through onEventAsync.
+                                // later through onEventMainThread(FastQuerySellerInfomationEvent).
                                 if (homeStoreAdapter != null) {
                                     homeStoreAdapter.notifyDataSetChanged();
                                 }
@@ -386,7 +388,11 @@ public class GaoDeActivity extends BaseActivity implements
                         }, 500);
 
                     }
+                } else {
+                    RadarAnimaiton.closeDialog();
                 }
+            } else {
+                RadarAnimaiton.closeDialog();
             }
         }
 	}
@@ -500,7 +506,7 @@ public class GaoDeActivity extends BaseActivity implements
 
     @OnClick(R.id.gaodemap_title_menu)
     public void myBoxActivity() {
-        Intent intent = new Intent(this,BoxActivity.class);
+        Intent intent = new Intent(this,OrderBoxActivity.class);
         startActivity(intent);
     }
     @OnClick(R.id.gaodemap_title_myTouxiang_iv)
@@ -547,6 +553,7 @@ public class GaoDeActivity extends BaseActivity implements
                         // A response that arrives after this is dropped by onEventMainThread.
                         isSearchCancle = true;
                         RadarAnimaiton.animationEnd();
+                        RadarAnimaiton.closeDialog();
 
                         showSearchPoiRl();
                     }
@@ -1007,10 +1014,10 @@ public class GaoDeActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Runs off the main thread. Seller details are merged into the shared beans, and rows already
+	 * Runs on the main thread. Seller details are merged into the shared beans, and rows already
 	 * in storeIdList are refreshed one by one.
 	 */
-	public void onEventAsync(FastQuerySellerInfomationEvent event) {
+	public void onEventMainThread(FastQuerySellerInfomationEvent event) {
 		if (event.QuickBaseResponse != null) {
 			List<FastQuerySellerInfomationEvent.V2NearUserDeatailsBeanListEntity> list = event.QuickBaseResponse.v2NearUserDeatailsBeanList;
 			if(list != null) {
@@ -1020,7 +1027,7 @@ public class GaoDeActivity extends BaseActivity implements
 					/**查询附近的店主适配器表示*/
 					bean.storeOwnerName = entity.realName;
 					bean.storeOwnerQianming = entity.qianming;
-					bean.storeOwnerFaceUrl = entity.icon;
+					bean.storeFaceUrl = entity.icon;
 					bean.storeOwnerAge = entity.age;
 					bean.storeOwnerSex = entity.sex;
 					int i = storeIdList.indexOf(entity.id);
@@ -1060,8 +1067,11 @@ public class GaoDeActivity extends BaseActivity implements
 					}
 				}
 			}
-			// detailAdapter is created in changeAgentStoreDetail before the goods request is sent.
-			detailAdapter.notifyDataSetChanged();
+			// detailAdapter is created in changeAgentStoreDetail before this screen asks for goods;
+			// goods another screen asked for may arrive before that.
+			if (detailAdapter != null) {
+				detailAdapter.notifyDataSetChanged();
+			}
 		}
 	}
 

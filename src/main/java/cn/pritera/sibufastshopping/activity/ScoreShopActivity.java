@@ -67,7 +67,7 @@ public class ScoreShopActivity extends XuchengyeActivity {
                 finish();
                 break;
             case R.id.dot: {
-                Intent intent = new Intent(this, BoxActivity.class);
+                Intent intent = new Intent(this, OrderBoxActivity.class);
                 startActivity(intent);
                 break;
             }

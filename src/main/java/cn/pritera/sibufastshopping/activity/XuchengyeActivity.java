@@ -72,7 +72,7 @@ public abstract class XuchengyeActivity extends BaseActivity {
 
 
     public void initBoxDialog( View view) {
-        Intent intent = new Intent(this, BoxActivity.class);
+        Intent intent = new Intent(this, OrderBoxActivity.class);
         startActivity(intent);
     }
 

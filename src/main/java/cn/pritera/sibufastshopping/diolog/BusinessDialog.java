@@ -125,8 +125,10 @@ public class BusinessDialog extends MyDialog {
                 }
                 List<String> nameItems = new ArrayList<>();
                 for (int i = 0; i < goodslist.size(); i++) {
-                    if (goodslist.get(0).spec.equals("")) {
+                    if (goodslist.get(i).spec.equals("")) {
                         nameItems.add("暂无其他分类");
+                    } else {
+                        nameItems.add(goodslist.get(i).spec);
                     }
                 }
                 // Cost, text fields, image and goodId are all read from the first entry of the

@@ -100,7 +100,9 @@ public class DownloadService extends Service {
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.setAction(String.valueOf(System.currentTimeMillis()));
                             PendingIntent contentIntent = PendingIntent.getActivity(mContext, 0, intent, 0);
-                            mNotification.setLatestEventInfo(mContext, "下载完成", "文件已下载完毕", contentIntent);
+                            mNotification.contentIntent = contentIntent;
+                            mNotification.extras.putCharSequence(Notification.EXTRA_TITLE, "下载完成");
+                            mNotification.extras.putCharSequence(Notification.EXTRA_TEXT, "文件已下载完毕");
                             stopSelf();
                         }
 
