@@ -12,8 +12,9 @@ import java.util.Map;
 
 /**
  * Stub of the backend paths of the chat's HTTP calls (ChatHttp): seller info by user center ids, and
- * which phone numbers belong to users. The people are the users of stubs/data/chat.json and the
- * account users of stubs/data/account.json (bid, mobile, nickName, imgUrl, sex).
+ * which phone numbers belong to users. The people are the users of stubs/data/chat.json, the
+ * account users of stubs/data/account.json (bid, mobile, nickName, imgUrl, sex) and the sellers of
+ * stubs/data/shop.json.
  */
 public final class ChatRoutes {
     private ChatRoutes() {
@@ -41,6 +42,9 @@ public final class ChatRoutes {
                 person.put("sex", user.getString("sex"));
                 people.putIfAbsent(person.getString("id"), person);
             }
+        }
+        for (Object seller : ShopRoutes.DATA.getJSONArray("sellers")) {
+            people.putIfAbsent(((JSONObject) seller).getString("id"), (JSONObject) seller);
         }
         return people;
     }

@@ -12,33 +12,26 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Stub of the backend paths of the home map and shops: nearby agents and their sellers (F12), seller
- * info (F11), shop goods (S25), goods detail (S24), nearby users (S26), install statistics (F1), the
- * app version and its APK (DownloadService), and the images the data names. Sellers, goods, agents
- * and the version are seeded from stubs/data/shop.json and kept in memory.
+ * Stub of the backend paths of the home map and shops: nearby agents and their sellers (F12), shop
+ * goods (S25), goods detail (S24), nearby users (S26), the app version and its APK (DownloadService),
+ * and the images the data names. Sellers, goods, agents and the version are seeded from
+ * stubs/data/shop.json and kept in memory; seller info (F11) is ChatRoutes' answer, which holds
+ * these sellers too.
  */
 public final class ShopRoutes {
     /** The seed data; tests may read it (and change the version). */
     public static final JSONObject DATA = Backend.data("shop");
-    /** Install codes reported by the app (F1). */
-    public static final List<String> INSTALLS = new CopyOnWriteArrayList<>();
 
     private ShopRoutes() {
     }
 
     static void register() {
         Backend.route("/quick/nearuser/v2nearuser", ShopRoutes::nearAgents);
-        Backend.route("/quick/nearuser/sellerInfo", ShopRoutes::sellerInfo);
         Backend.route("/quick/sellershop/querySellerShopGoodsInfo", ShopRoutes::shopGoods);
         Backend.route("/quick/sellershop/queryShopGoodsDetailsInfo", ShopRoutes::goodsDetail);
         Backend.route("/quick/user/nearuser", ShopRoutes::nearUsers);
-        Backend.route("/quick/sys/uniqueInstall", r -> {
-            INSTALLS.add(r.param("uniqueInstallCode"));
-            return wrap("QuickBaseResponse", ok());
-        });
         Backend.route("/quick/edition/queryVersion", r -> {
             JSONObject answer = ok();
             answer.putAll(DATA.getJSONObject("version"));
@@ -78,18 +71,6 @@ public final class ShopRoutes {
         agents.sort(Comparator.comparingDouble(a -> Double.parseDouble(a.getString("distance"))));
         return wrap("QuickBaseResponse", ok().fluentPut("count", String.valueOf(count))
                 .fluentPut("radio", r.param("limit")).fluentPut("resultBeanList", agents));
-    }
-
-    /** F11: the sellers named by uids (comma separated). */
-    private static Object sellerInfo(Backend.Request r) {
-        List<JSONObject> list = new ArrayList<>();
-        for (String uid : String.valueOf(r.param("uids")).split(",")) {
-            JSONObject seller = seller(uid.trim());
-            if (seller != null) {
-                list.add(fields(seller, "id", "realName", "qianming", "icon", "age", "sex"));
-            }
-        }
-        return wrap("QuickBaseResponse", ok().fluentPut("v2NearUserDeatailsBeanList", list));
     }
 
     /** S25: the goods of the seller uid. */

@@ -1204,7 +1204,7 @@ public class GaoDeActivity extends BaseActivity implements
 				SixinContact me = SixinChatAPI.getInstance().getSixinContact("0");
 				me.setTouxiangUrl(events.QuickBaseResponse.imgUrl);
 				me.setUsername(events.QuickBaseResponse.nickName);
-				me.setSex(events.QuickBaseResponse.sex);
+				me.setSex(Integer.valueOf(events.QuickBaseResponse.sex));
 				if(!TextUtils.isEmpty(events.QuickBaseResponse.imgUrl)){
 					le("myTouxiang="+events.QuickBaseResponse.imgUrl);
 					ImageLoader.getInstance().displayImage(events.QuickBaseResponse.imgUrl, gaodemap_myTouxiangIv, ImageLoaderUtil.getNoImgOptions());
