@@ -1204,7 +1204,7 @@ public class GaoDeActivity extends BaseActivity implements
 				SixinContact me = SixinChatAPI.getInstance().getSixinContact("0");
 				me.setTouxiangUrl(events.QuickBaseResponse.imgUrl);
 				me.setUsername(events.QuickBaseResponse.nickName);
-				me.setSex(Integer.valueOf(events.QuickBaseResponse.sex));
+				me.setSex(events.QuickBaseResponse.sex.equals("1") ? SixinContact.SEX.MEN.ordinal() : SixinContact.SEX.WOMEN.ordinal());
 				if(!TextUtils.isEmpty(events.QuickBaseResponse.imgUrl)){
 					le("myTouxiang="+events.QuickBaseResponse.imgUrl);
 					ImageLoader.getInstance().displayImage(events.QuickBaseResponse.imgUrl, gaodemap_myTouxiangIv, ImageLoaderUtil.getNoImgOptions());
