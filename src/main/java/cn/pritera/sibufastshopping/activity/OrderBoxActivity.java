@@ -58,7 +58,6 @@ import java.util.Map;
  */
 public class OrderBoxActivity extends XuchengyeActivity {
     List<FastQueryOrderEvent.QuickV2OrderListEntity> list;
-    int type = 1;
     int pageNo = 1;
     int pageCount = 10;
     int upType = 0;
@@ -90,7 +89,7 @@ public class OrderBoxActivity extends XuchengyeActivity {
             List<FastQueryOrderEvent.QuickV2OrderListEntity> list = new ArrayList<FastQueryOrderEvent.QuickV2OrderListEntity>();
             map.put("" + i, list);
             initList(viewContainter.get(i), i);
-            // The page index itself is sent as the query type here, so page 2 asks for type "2".
+            // Each content page asks for its own order type.
             updataMessage(i);
         }
     }
@@ -143,7 +142,7 @@ public class OrderBoxActivity extends XuchengyeActivity {
                 // Paging grows the page size while pageNo stays 1. After two bottom hits the
                 // request asks for 30 rows. pageCount is shared by all pages.
                 pageCount += 10;
-                updataMessage();
+                updataMessage(i);
             }
         });
         linearLayoutManager.setOrientation(ABaseLinearLayoutManager.VERTICAL);
@@ -193,7 +192,7 @@ public class OrderBoxActivity extends XuchengyeActivity {
                 // upType 1 marks a pull-down refresh, so upDataList2 ends the header animation
                 // with refreshComplete.
                 upType = 1;
-                updataMessage();
+                updataMessage(i);
             }
         });
 
@@ -326,51 +325,61 @@ public class OrderBoxActivity extends XuchengyeActivity {
             @Override
             public void onPageSelected(int arg0) {
                 Log.d(TAG, "------selected:" + arg0);
-                SL.e(TAG, "--------changed:  " + arg0 + "   type  " + type);
+                SL.e(TAG, "--------changed:  " + arg0);
 
-                // index is the page that receives the next order query result.
+                // index is the page shown, which updataMessage() queries.
                 index = arg0;
                 // 首尾两页为空白页，选中时跳回到有内容的页面
                 if (arg0 == 0) {
                     pager.setCurrentItem(3);
-                } else if (arg0 == 1) {
-                    type = 0;
-                } else if (arg0 == 2) {
-                    type = 2;
-                } else if (arg0 == 3) {
-                    type = 1;
                 } else if (arg0 == 4) {
                     pager.setCurrentItem(1);
                 }
                 updataMessage();
             }
         });
-        // Opens on page 2, whose type is 2.
+        // Opens on page 2, all orders.
         pager.setCurrentItem(2);
     }
 
     /**
-     * Queries with the field type, which onPageSelected sets.
+     * Order type each page asks for: pages 1 to 3 hold unpaid (0), all (2) and paid (1) orders;
+     * pages 0 and 4 are blank.
+     */
+    private static final int[] PAGE_TYPES = {-1, 0, 2, 1, -1};
+    /**
+     * Pages whose query is out, oldest first. One query is out at a time, so each reply belongs to
+     * the first of them.
+     */
+    private List<Integer> askingPages = new ArrayList<Integer>();
+
+    /**
+     * Queries the page in index, the one shown.
      */
     public void updataMessage() {
-        if (!LoginControl.isLogin()) {
-            LoginControl.showLoginDialog(OrderBoxActivity.this);
-        } else {
-            FastHttp.getInstance().fastQueryOrder(LoginControl.getUserBid(), "" + pageNo, "" + pageCount, "" + type,
-                    LoginControl.getToken(), this);
-        }
+        updataMessage(index);
     }
 
     /**
-     * The parameter hides the field type, so this query leaves the field unchanged.
+     * Queries one page's orders with that page's type; blank pages ask nothing.
      */
-    public void updataMessage(int type) {
+    public void updataMessage(int page) {
+        if (PAGE_TYPES[page] < 0) {
+            return;
+        }
         if (!LoginControl.isLogin()) {
             LoginControl.showLoginDialog(OrderBoxActivity.this);
         } else {
-            FastHttp.getInstance().fastQueryOrder(LoginControl.getUserBid(), "" + pageNo, "" + pageCount, "" + type,
-                    LoginControl.getToken(), this);
+            askingPages.add(page);
+            if (askingPages.size() == 1) {
+                askOrders();
+            }
         }
+    }
+
+    private void askOrders() {
+        FastHttp.getInstance().fastQueryOrder(LoginControl.getUserBid(), "" + pageNo, "" + pageCount,
+                "" + PAGE_TYPES[askingPages.get(0)], LoginControl.getToken(), this);
     }
 
     /**
@@ -441,13 +450,19 @@ public class OrderBoxActivity extends XuchengyeActivity {
      * 订单查询回调
      */
     public void onEventMainThread(FastQueryOrderEvent events) {
+        if (askingPages.isEmpty()) {
+            return;
+        }
+        // The reply is the first asking page's; the next page's query goes out now.
+        int page = askingPages.remove(0);
+        if (!askingPages.isEmpty()) {
+            askOrders();
+        }
         // This event names its field QuickBaseResponse, unlike the other events'
         // quickBaseResponse.
         if (events.QuickBaseResponse != null) {
             if (events.QuickBaseResponse.code.equals("0")) {
-                // The result always goes to the page in index, the last selected one, whichever
-                // page sent the request.
-                upDataList2(events.QuickBaseResponse.quickV2OrderList, index);
+                upDataList2(events.QuickBaseResponse.quickV2OrderList, page);
             } else if (events.QuickBaseResponse.code.equals("1") | events.QuickBaseResponse.code.equals("918") | events.QuickBaseResponse.code.equals("919")) {
                 // Any non-zero code opens LoginActivity here, while the other callbacks show a
                 // dialog.
@@ -458,7 +473,7 @@ public class OrderBoxActivity extends XuchengyeActivity {
         } else {
             Toast.makeText(OrderBoxActivity.this, "连接失败,服务器错误或手机网络连接失败", Toast.LENGTH_LONG).show();
             // An empty list is still passed on so upDataList2 stops the running loading indicator.
-            upDataList2(new ArrayList<FastQueryOrderEvent.QuickV2OrderListEntity>(), type);
+            upDataList2(new ArrayList<FastQueryOrderEvent.QuickV2OrderListEntity>(), page);
         }
 
     }

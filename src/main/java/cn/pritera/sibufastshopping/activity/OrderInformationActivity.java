@@ -345,6 +345,12 @@ public class OrderInformationActivity extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		EventBus.getDefault().unregister(this);
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onResume() {
 		super.onResume();
 	}
@@ -486,7 +492,7 @@ public class OrderInformationActivity extends Activity {
 				public void onClick(View v) {
 					LoginEvent loginEvent = de.greenrobot.event.EventBus.getDefault().getStickyEvent(LoginEvent.class);
 					if (loginEvent != null && loginEvent.quickBaseResponse.code.equals("0")) {
-						String ShouQuan_toChatId = String.format("ShouQuan%s", SixinChatConfig.appName_ShouQuan + MyContext.UID);
+						String ShouQuan_toChatId = SixinChatConfig.appName_ShouQuan + MyContext.UID;
 						ChatActivity3.jumpChatActivity(context, ShouQuan_toChatId);
 					} else {
 						LoginActivity.jumpLoginActivity(context);

@@ -198,8 +198,9 @@ public class OrderListActivity extends XuchengyeActivity {
         mark = (EditText) findViewById(R.id.et_orderlist_remark);
         initTitle();
         // These store values are only placeholders. initBuyInfo overwrites all four fields once
-        // the basic-info request succeeds.
-        agentStoreBean = ((AgentStoresManager)AgentStoresManager.getInstance()).getAgentStoreMap(this.Bid);
+        // the basic-info request succeeds. The buyer's own bean is the one under "0", where the
+        // home map keeps the location and SFManager the consignee.
+        agentStoreBean = ((AgentStoresManager)AgentStoresManager.getInstance()).getAgentStoreMap("0");
         buyerName.setText(agentStoreBean.storeName);
         buyerPhone.setText(agentStoreBean.getGoodPhone);
         buyCity.setText(agentStoreBean.city);
@@ -440,10 +441,8 @@ public class OrderListActivity extends XuchengyeActivity {
                     // code is "0". Otherwise the chat is not opened and the login screen is shown
                     // instead.
                     if (loginEvent != null && loginEvent.quickBaseResponse.code.equals("0")) {
-                        // The chat id is "ShouQuan" followed by the appName_ShouQuan value and
-                        // then the UID.
-                        String ShouQuan_toChatId = String.format("ShouQuan%s", SixinChatConfig.appName_ShouQuan +
-                                MyContext.UID);
+                        // The chat id is appName_ShouQuan followed by the seller's UID.
+                        String ShouQuan_toChatId = SixinChatConfig.appName_ShouQuan + MyContext.UID;
                         ChatActivity3.jumpChatActivity(context, ShouQuan_toChatId);
                     } else {
                         LoginActivity.jumpLoginActivity(context);

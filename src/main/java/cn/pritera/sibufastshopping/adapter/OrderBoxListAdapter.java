@@ -12,11 +12,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.pritera.sibufastshopping.R;
-import cn.pritera.sibufastshopping.activity.OrderBoxActivity;
 import cn.pritera.sibufastshopping.activity.OrderInformationActivity;
 import cn.pritera.sibufastshopping.activity.PaymentActivity;
 import cn.pritera.sibufastshopping.bean.BuyerQueryOrderEvent;
 import cn.pritera.sibufastshopping.context.MyContext;
+import cn.pritera.sibufastshopping.diolog.OrderBoxDialog;
 import cn.pritera.sibufastshopping.net.FastShoppingHttp;
 import cn.pritera.sibufastshopping.uitl.LoginControl;
 
@@ -37,9 +37,9 @@ public class OrderBoxListAdapter extends BaseAdapter {
     private LayoutInflater mInflater;
     Animator animator1;
     Animator animator2;
-    OrderBoxActivity dialog;
+    OrderBoxDialog dialog;
 
-    public OrderBoxListAdapter(Context context, List list, OrderBoxActivity dialog) {
+    public OrderBoxListAdapter(Context context, List list, OrderBoxDialog dialog) {
         this.mInflater = LayoutInflater.from(context);
         this.list = list;
         this.context = context;
@@ -136,6 +136,7 @@ public class OrderBoxListAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, OrderInformationActivity.class);
+                intent.putExtra("orderid", list.get(position).orderId);
                 context.startActivity(intent);
             }
         });

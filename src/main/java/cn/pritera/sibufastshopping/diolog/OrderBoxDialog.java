@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.Log;
 import android.view.Gravity;
@@ -31,6 +30,7 @@ import cn.pritera.sibufastshopping.bean.CancelOrderEvent;
 import cn.pritera.sibufastshopping.bean.SubMode.WeiXinPay;
 import cn.pritera.sibufastshopping.context.MyContext;
 import cn.pritera.sibufastshopping.net.FastShoppingHttp;
+import cn.pritera.sibufastshopping.uitl.LoginControl;
 
 import com.loopj.android.http.TextHttpResponseHandler;
 
@@ -41,7 +41,7 @@ import java.util.List;
 
 /**
  * Dialog listing the buyer's order boxes. It is registered on the default EventBus from
- * construction until dismiss, so it gets every order event posted in that time.
+ * initOrderDialog until dismiss, so it gets every order event posted in that time.
  */
 public class OrderBoxDialog extends MyDialog {
     OrderBoxListAdapter orderBoxListAdapter;
@@ -52,19 +52,14 @@ public class OrderBoxDialog extends MyDialog {
     int i = 0;
     TextView caution;
     Context context;
-    SharedPreferences share;
     SwipeRefreshLayout swipeRefreshLayout;
     public OrderBoxDialog(Context context, int themeResId) {
         super(context, themeResId);
         this.context = context;
-        share = context.getSharedPreferences("save", Context.MODE_PRIVATE);
-        // Registration happens here and is undone only in the dismiss listener. A dialog that is
-        // built but never dismissed stays subscribed.
-        EventBus.getDefault().register(this);
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                // Pairs with the register in the constructor. Without it the bus keeps a reference
+                // Pairs with the register in initOrderDialog. Without it the bus keeps a reference
                 // to the closed dialog and still delivers events to it.
                 EventBus.getDefault().unregister(OrderBoxDialog.this);
             }
@@ -75,7 +70,14 @@ public class OrderBoxDialog extends MyDialog {
      * shows the dialog.
      */
     public Dialog initOrderDialog(){
+        // Registered on every showing, as the dismiss listener unregisters; a dialog that is shown
+        // and never dismissed stays subscribed.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         setContentView(R.layout.dialog_order_box);
+        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.sf_dialog_orderbox_updata);
+        listView = (ListView) findViewById(R.id.lv_dialog_orderbox_listview);
         Window window = getWindow();
         WindowManager.LayoutParams wlp = window.getAttributes();
         wlp.gravity = Gravity.CENTER;
@@ -127,11 +129,11 @@ public class OrderBoxDialog extends MyDialog {
 
     }
     /**
-     * Uses bid and token from the "save" preferences. A missing key is sent as an empty string.
+     * Uses the bid and token of the logged-in user.
      */
     public void updataMessage(){
-        Log.e("token", "  "+share.getString("bid",""));
-        http.buyerQueryOrder(share.getString("bid",""),share.getString("token",""), context);
+        Log.e("token", "  "+LoginControl.getUserBid());
+        http.buyerQueryOrder(LoginControl.getUserBid(), LoginControl.getToken(), context);
     }
     /**
      * Starts from an empty list and copies the sticky result only when the event, its response and
@@ -143,6 +145,7 @@ public class OrderBoxDialog extends MyDialog {
         if (event != null && event.quickBaseResponse != null && event.quickBaseResponse.orderBoxInfoList != null) {
             list.addAll(event.quickBaseResponse.orderBoxInfoList);
         }
+        orderBoxListAdapter = new OrderBoxListAdapter(context, list, this);
         listView.setAdapter(orderBoxListAdapter);
 
         //入场动画
