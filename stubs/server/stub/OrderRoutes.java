@@ -144,11 +144,7 @@ public final class OrderRoutes {
                     .fluentPut("productName", order.getString("subject")).fluentPut("payType", "0");
             fields.put("signMsg", md5(fields.toJSONString() + SIGN_KEY).toUpperCase());
         }));
-        Backend.route("/quick/order/notify", r -> {
-            synchronized (OrderRoutes.class) {
-                return pay(r.param("orderNo")) ? "success" : "fail";
-            }
-        });
+        Backend.route("/quick/order/notify", r -> pay(r.param("orderNo")) ? "success" : "fail");
         route("/quick/msgbox/queryMsgBoxInfo", (r, bid) ->
                 reply("0", "查询成功", new JSONObject().fluentPut("msgBoxInfoList", msgBox(bid))));
         route("/quick/msgbox/submitMsgBoxInfo", (r, bid) -> {
@@ -193,7 +189,8 @@ public final class OrderRoutes {
         return new JSONObject().fluentPut("QuickBaseResponse", body);
     }
 
-    private static JSONObject consignee(String bid) {
+    /** The buyer's consignee record (tests read it). */
+    public static JSONObject consignee(String bid) {
         return consignees.computeIfAbsent(bid, b -> new JSONObject().fluentPut("consigneeName", "")
                 .fluentPut("consigneeMobile", "").fluentPut("address", "").fluentPut("detailAddress", ""));
     }
@@ -324,8 +321,8 @@ public final class OrderRoutes {
         return reply("0", "下单成功", fields);
     }
 
-    /** The payment service's notice: an unpaid order becomes paid. */
-    static boolean pay(String orderId) {
+    /** The payment service's notice (its HTTP call, or a test's paying stand-in): an unpaid order becomes paid. */
+    public static synchronized boolean pay(String orderId) {
         for (JSONObject order : orders) {
             if (order.getString("orderId").equals(orderId) && "0".equals(order.getString("status"))) {
                 order.put("status", "1");
