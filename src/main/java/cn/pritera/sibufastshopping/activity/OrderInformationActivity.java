@@ -210,7 +210,7 @@ public class OrderInformationActivity extends Activity {
 		orderMessageBody.setDic(events.quickBaseResponse.goodInfoList.get(0).goodTopicName);
 		orderMessageBody.setNum(events.quickBaseResponse.goodInfoList.get(0).num);
 		orderMessageBody.setPrice(events.quickBaseResponse.totalPrice);
-		orderMsg.body = orderMessageBody;
+		orderMsg.setMessagebody(orderMessageBody.toString());
 		ProgressDialogUtil.dismiss();
 		SixinChatAPI.getInstance().getConversation(toChatId).addMessage(orderMsg);
 

@@ -80,7 +80,7 @@ public class Alipay {
         orderMessageBody.setDic(events.quickBaseResponse.goodInfoList.get(0).goodTopicName);
         orderMessageBody.setNum(events.quickBaseResponse.goodInfoList.get(0).num);
         orderMessageBody.setPrice(events.quickBaseResponse.totalPrice);
-        orderMsg.body = orderMessageBody;
+        orderMsg.setMessagebody(orderMessageBody.toString());
         SixinChatAPI.getInstance().getConversation(toChatId).addMessage(orderMsg);
         ChatActivity3.jumpChatActivity(activity, toChatId);
     }
