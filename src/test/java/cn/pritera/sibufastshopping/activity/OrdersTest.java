@@ -1,0 +1,343 @@
+package cn.pritera.sibufastshopping.activity;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.pritera.sibufastshopping.R;
+import cn.pritera.sibufastshopping.TestKit;
+import cn.pritera.sibufastshopping.bean.SubMode.OrderItem;
+import cn.pritera.sibufastshopping.bean.SubmitMsgListInformationEvent;
+import cn.pritera.sibufastshopping.bean.SubMode.OrderMode;
+import cn.pritera.sibufastshopping.context.MyContext;
+import cn.pritera.sibufastshopping.manage.AgentStoreBean;
+import cn.pritera.sibufastshopping.manage.AgentStoresManager;
+import cn.pritera.sibufastshopping.net.FastShoppingHttp;
+import cn.pritera.sibufastshopping.uitl.LoginControl;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alipay.sdk.app.PayTask;
+import com.allinpay.appayassistex.APPayAssistEx;
+import com.chat.ui.ChatActivity3;
+import com.lanvirel.sibuhome.tonglian.TongLianPayActivity;
+import com.tencent.mm.sdk.modelpay.PayReq;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+import de.greenrobot.event.EventBus;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stub.OrderRoutes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Orders and payment (O1-O5) through their screens against the stub backend. */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersTest {
+    private final PayTask.Service alipay = PayTask.service;
+    private final APPayAssistEx.Service allinpay = APPayAssistEx.service;
+    private final IWXAPI wechat = WXAPIFactory.app;
+
+    @After
+    public void unpaidAgain() {
+        PayTask.service = alipay;
+        APPayAssistEx.service = allinpay;
+        WXAPIFactory.app = wechat;
+    }
+
+    /** O1: a purchase of 2 goods -> confirm order; consignee phone and address saved on the stub; pay -> order on the stub, payment screen. */
+    @Test
+    public void confirmOrderSavesConsigneeAndSubmits() {
+        ActivityController<OrderListActivity> controller = buy("1004", 113.33, 23.11);
+        OrderListActivity screen = controller.get();
+        TestKit.until("consignee", 5000, () -> TestKit.texts(screen).contains("13900001004"));
+        assertTrue(TestKit.texts(screen).containsAll(java.util.Arrays.asList("红富士苹果", "2", "￥25.00", "王五")));
+
+        controller.pause().stop();
+        screen.findViewById(R.id.lly_orderlist_buyer_phonelayout).performClick();
+        Activity phone = TestKit.startNext();
+        TestKit.until("phone form", 5000, () -> text(phone, R.id.tv_orderplace_city).equals("13900001004"));
+        ((EditText) phone.findViewById(R.id.tv_orderplace_city)).setText("13700000000");
+        phone.findViewById(R.id.tv_orderplace_enter).performClick();
+        TestKit.until("phone saved", 5000, phone::isFinishing);
+
+        screen.findViewById(R.id.tv_orderlist_buyer_placelayout).performClick();
+        Activity place = TestKit.startNext();
+        TestKit.until("address form", 5000, () -> text(place, R.id.et_orderplace_address).equals("江南西路5号"));
+        place.findViewById(R.id.tv_orderplace_flash).performClick();
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(23.11);
+        fix.setLongitude(113.33);
+        shadowOf((LocationManager) place.getSystemService(Application.LOCATION_SERVICE)).simulateLocation(fix);
+        TestKit.until("located", 5000, () -> !text(place, R.id.tv_orderplace_city).equals("广州市海珠区"));
+        String area = text(place, R.id.tv_orderplace_city);
+        place.findViewById(R.id.tv_orderplace_enter).performClick();
+        TestKit.until("address saved", 5000, place::isFinishing);
+        assertEquals("13700000000", OrderRoutes.consignee("1004").getString("consigneeMobile"));
+        assertEquals(area, OrderRoutes.consignee("1004").getString("address"));
+
+        controller.restart().start().resume();
+        assertTrue(TestKit.texts(screen).contains("13700000000"));
+        ((EditText) screen.findViewById(R.id.et_orderlist_remark)).setText("下午送");
+        screen.findViewById(R.id.tv_orderlist_pay).performClick();
+        Activity payment = nextScreen();
+        JSONObject order = OrderRoutes.orders.get(OrderRoutes.orders.size() - 1);
+        assertEquals("1004 3 0 25.00 下午送 13700000000",
+                String.join(" ", order.getString("bid"), order.getString("uid"), order.getString("status"),
+                        order.getString("totalPrice"), order.getString("remark"), order.getString("consigneeMobile")));
+        assertTrue(payment instanceof PaymentActivity);
+        assertEquals("25.0", text(payment, R.id.shopping_sun_price));
+    }
+
+    /** O1, out of the seller's range: the dialog asks, and its confirm submits the order all the same. */
+    @Test
+    public void outOfRangeAsksAndSubmitsOnConfirm() {
+        OrderListActivity screen = buy("1003", 116.40, 39.90).get();
+        int before = OrderRoutes.orders.size();
+        TestKit.until("consignee", 5000, () -> TestKit.texts(screen).contains("13900001003"));
+        screen.findViewById(R.id.tv_orderlist_pay).performClick();
+        TestKit.until("range dialog", 5000, () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_outserver_enter) != null);
+        assertEquals(before, OrderRoutes.orders.size());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_outserver_enter).performClick();
+        assertTrue(nextScreen() instanceof PaymentActivity);
+        assertEquals(before + 1, OrderRoutes.orders.size());
+    }
+
+    /** O2: WeChat (not installed), Alipay and Allinpay as their stand-ins answer: each leaves the order unpaid. */
+    @Test
+    public void eachPaymentEndsUnpaidAsTheStandInsAnswer() {
+        logIn("1002");
+        Activity payment = pay("50004", "12.50");
+        payment.findViewById(R.id.payment_weixi).performClick();
+        assertEquals("本机没有安装微信", ShadowToast.getTextOfLatestToast());
+
+        payment.findViewById(R.id.payment_zhifubao).performClick();
+        TestKit.until("alipay answer", 5000, () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        payment.findViewById(R.id.payment_liantong).performClick();
+        Activity tongLian = TestKit.startNext();
+        Activity result = allinpayAnswers(tongLian);
+        assertEquals("付款失败", text(result, R.id.tv_paysuccess));
+        assertTrue(result.isFinishing());
+        assertEquals("0", order("50004").getString("status"));
+    }
+
+    /** O2: when the payment service pays (set so by this test), each method leaves the order paid; Alipay and Allinpay then send it to the seller's chat. */
+    @Test
+    public void eachPaymentPaysWhenTheServicePays() {
+        logIn("1002");
+        PayTask.service = info -> OrderRoutes.pay(info.replaceFirst(".*out_trade_no=(\\d+).*", "$1")) ? "resultStatus={9000}" : "";
+        APPayAssistEx.service = data -> OrderRoutes.pay(JSONObject.parseObject(data).getString("orderNo")) ? "allinpay_pay_success" : "";
+        List<String> wechatPaid = new ArrayList<>();
+        WXAPIFactory.app = new IWXAPI() {
+            @Override
+            public boolean isWXAppInstalled() {
+                return true;
+            }
+
+            @Override
+            public boolean sendReq(PayReq req) {
+                for (JSONObject order : OrderRoutes.orders) {
+                    if (req.prepayId.equals("wx" + order.getString("orderCode")) && OrderRoutes.pay(order.getString("orderId"))) {
+                        wechatPaid.add(order.getString("orderId"));
+                    }
+                }
+                return true;
+            }
+        };
+
+        Activity alipayScreen = pay("50005", "13.60");
+        alipayScreen.findViewById(R.id.payment_zhifubao).performClick();
+        assertChatWithSeller("ShouQuan3", nextScreen());
+        assertTrue(alipayScreen.isFinishing());
+
+        pay("50006", "29.90").findViewById(R.id.payment_liantong).performClick();
+        Activity result = allinpayAnswers(TestKit.startNext());
+        assertEquals("付款成功", text(result, R.id.tv_paysuccess));
+        assertChatWithSeller("ShouQuan4", nextScreen());
+
+        pay("50007", "50.00").findViewById(R.id.payment_weixi).performClick();
+        TestKit.until("wechat pay", 5000, () -> wechatPaid.contains("50007"));
+        for (String id : new String[]{"50005", "50006", "50007"}) {
+            assertEquals(id, "1", order(id).getString("status"));
+        }
+    }
+
+    /** O3: the order box lists the stub's unpaid / all / paid orders per tab; confirm receipt; a row opens its details. */
+    @Test
+    public void orderBoxListsEachTabAndConfirmsReceipt() {
+        logIn("1001");
+        OrderBoxActivity box = Robolectric.buildActivity(OrderBoxActivity.class).setup().get();
+        TestKit.until("three tabs", 5000, () -> rows(box, 1).size() == 1 && rows(box, 2).size() == 3 && rows(box, 3).size() == 2);
+        assertTrue(rows(box, 1).get(0).contains("香蕉"));
+        assertTrue(rows(box, 3).toString().contains("洗衣液"));
+
+        View confirm = find(recycler(box, 2), "确认收货");
+        confirm.performClick();
+        TestKit.until("received", 5000, () -> "3".equals(order("50003").getString("status")));
+
+        ((ViewGroup) recycler(box, 2).getChildAt(0)).findViewById(R.id.lly_dialog_orderbox_layout1).performClick();
+        Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(OrderInformationActivity.class.getName(), details.getComponent().getClassName());
+        assertTrue(details.getStringExtra("orderid").startsWith("500"));
+    }
+
+    /** O4: details show the stub's order; confirm receipt changes its status on the stub and the screen reloads. */
+    @Test
+    public void orderDetailsConfirmReceipt() {
+        logIn("1003");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), OrderInformationActivity.class).putExtra("orderid", "50008");
+        Activity details = Robolectric.buildActivity(OrderInformationActivity.class, open).setup().get();
+        TestKit.until("order", 5000, () -> text(details, R.id.title_text).equals("待收货"));
+        assertTrue(TestKit.texts(details).containsAll(java.util.Arrays.asList("￥59.80", "李四", "13900001003", "李杂货", "洗衣液")));
+
+        details.findViewById(R.id.tv_orderlist_pay).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_outserver_enter).performClick();
+        TestKit.until("received", 5000, () -> text(details, R.id.title_text).equals("交易完成"));
+        assertEquals("3", order("50008").getString("status"));
+    }
+
+    /** O5: what the chat screen reported is listed in the message box; a tap opens that chat. The box popups list from the stub too. */
+    @Test
+    public void messageBoxListsWhatTheChatReported() {
+        logIn("1001");
+        OrderBoxActivity host = Robolectric.buildActivity(OrderBoxActivity.class).setup().get();
+        FastShoppingHttp.getInstance().submitMsgListInformation("1001", "{\"msgBoxData\":[{\"uid\":\"3\",\"msgUserName\":\"王小店\","
+                + "\"imgUrl\":\"\",\"property\":\"1\",\"lastMsg\":\"{\\\"T\\\":\\\"T\\\",\\\"C\\\":\\\"苹果到了\\\"}\",\"time\":\"1457000000000\"}]}",
+                LoginControl.getToken(), host);
+        TestKit.until("reported", 5000, () -> EventBus.getDefault().getStickyEvent(SubmitMsgListInformationEvent.class) != null);
+
+        MessageBoxActivity box = Robolectric.buildActivity(MessageBoxActivity.class).setup().get();
+        TestKit.until("message box", 5000, () -> TestKit.texts(box).contains("苹果到了"));
+        assertTrue(TestKit.texts(box).contains("王小店"));
+        ListView list = box.findViewById(R.id.lv_dialog_messagebox_listview);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertChatWithSeller("ShouQuan3", TestKit.startNext());
+
+        host.opentMessageBoxDialog();
+        TestKit.until("message popup", 5000, () -> TestKit.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("苹果到了"));
+        host.initOrderDialog();
+        TestKit.until("order popup", 5000, () -> TestKit.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("洗衣液"));
+    }
+
+    private static void logIn(String bid) {
+        LoginControl.saveUserBid(bid);
+        LoginControl.saveToken("token-" + bid);
+    }
+
+    /** The purchase as the shop's buy dialog hands it on: 2 x goods 301 of seller 3, the buyer's position as the home map keeps it. */
+    private static ActivityController<OrderListActivity> buy(String bid, double longitude, double latitude) {
+        logIn(bid);
+        MyContext.UID = "3";
+        OrderMode mode = new OrderMode();
+        mode.title = "红富士苹果";
+        mode.price = "12.50";
+        mode.cost = "15.00";
+        mode.dic = "脆甜多汁";
+        mode.bid = bid;
+        mode.uid = "3";
+        mode.spec = "默认";
+        OrderItem item = new OrderItem();
+        item.goodId = "301";
+        item.num = "2";
+        mode.orderItem.add(item);
+        MyContext.orderModeList = new ArrayList<>();
+        MyContext.orderModeList.add(mode);
+        AgentStoreBean me = AgentStoresManager.getInstance().getAgentStoreMap("0");
+        me.storeLongitude = String.valueOf(longitude);
+        me.storeLatitude = String.valueOf(latitude);
+        return Robolectric.buildActivity(OrderListActivity.class).setup();
+    }
+
+    private static Activity pay(String orderId, String total) {
+        PaymentActivity.jump(Robolectric.buildActivity(Activity.class).setup().get(), orderId, total);
+        return TestKit.startNext();
+    }
+
+    /** Does the host's part for the Allinpay assistant: its pay screen runs and its result reaches the caller. */
+    private static Activity allinpayAnswers(Activity tongLian) {
+        ShadowActivity caller = shadowOf(tongLian);
+        TestKit.until("allinpay order", 5000, () -> caller.peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult asked = caller.getNextStartedActivityForResult();
+        assertEquals(1356, asked.requestCode);
+        Activity assistant = Robolectric.buildActivity(APPayAssistEx.PayActivity.class, asked.intent).setup().get();
+        caller.receiveResult(asked.intent, shadowOf(assistant).getResultCode(), shadowOf(assistant).getResultIntent());
+        return tongLian;
+    }
+
+    private static Activity nextScreen() {
+        TestKit.until("next screen", 5000, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return TestKit.startNext();
+    }
+
+    private static void assertChatWithSeller(String chatId, Activity chat) {
+        assertTrue(chat instanceof ChatActivity3);
+        assertEquals(chatId, chat.getIntent().getStringExtra(ChatActivity3.USERID));
+    }
+
+    private static JSONObject order(String orderId) {
+        for (JSONObject order : OrderRoutes.orders) {
+            if (order.getString("orderId").equals(orderId)) {
+                return order;
+            }
+        }
+        throw new AssertionError(orderId);
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static RecyclerView recycler(OrderBoxActivity box, int page) {
+        return box.recyList.get(page);
+    }
+
+    /** The texts of each row a page of the order box shows. */
+    private static List<String> rows(OrderBoxActivity box, int page) {
+        RecyclerView list = recycler(box, page);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(TestKit.texts(list.getChildAt(i)).toString());
+        }
+        return rows;
+    }
+
+    private static View find(ViewGroup root, String text) {
+        for (int i = 0; i < root.getChildCount(); i++) {
+            View child = root.getChildAt(i);
+            if (child instanceof TextView && text.equals(((TextView) child).getText().toString()) && child.isShown()) {
+                return child;
+            }
+            if (child instanceof ViewGroup && find((ViewGroup) child, text) != null) {
+                return find((ViewGroup) child, text);
+            }
+        }
+        return null;
+    }
+}
