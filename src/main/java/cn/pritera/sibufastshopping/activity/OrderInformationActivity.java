@@ -37,6 +37,7 @@ import cn.pritera.sibufastshopping.uitl.LoginControl;
 import com.chat.ui.ChatActivity3;
 import com.chat.utils.ProgressDialogUtil;
 import com.chat.utils.image.ImageLoaderUtil;
+import com.lanvirel.sibuhome.alipay.Alipay;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.loopj.android.http.TextHttpResponseHandler;
@@ -45,9 +46,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import core.chat.api.SL;
 import core.chat.api.SixinChatAPI;
 import core.chat.api.SixinChatConfig;
-import core.chat.api.message.OrderMessageBody;
 import core.chat.api.message.SixinContact;
-import core.chat.api.message.SixinMessage;
 import core.chat.system.ABPhone;
 
 import de.greenrobot.event.EventBus;
@@ -196,25 +195,10 @@ public class OrderInformationActivity extends Activity {
 	}
 
 	/**
-	 * Builds an order card for the seller chat from the first goods item, so goodInfoList needs at
-	 * least one entry. The chat id is appName_ShouQuan followed by the seller uid.
+	 * Sends the order to the seller's chat as an order card and opens that chat.
 	 */
 	public void sellOrder(BuyerQueryOrderInforDetailseEvent events) {
-		String toChatId = SixinChatConfig.appName_ShouQuan
-				+ events.quickBaseResponse.uid;
-		SixinMessage orderMsg = SixinMessage.createSendMessage(SixinMessage.Type.ORDER, toChatId);
-		OrderMessageBody orderMessageBody = new OrderMessageBody(events.quickBaseResponse.orderId);
-		orderMessageBody.setTitle(events.quickBaseResponse.goodInfoList.get(0).goodName);
-		orderMessageBody.setTime(events.quickBaseResponse.dealTime);
-		orderMessageBody.setOrderUrl(FastShoppingHttp.url + "html5/order/index.html?orderId=" + events.quickBaseResponse.orderId);
-		orderMessageBody.setDic(events.quickBaseResponse.goodInfoList.get(0).goodTopicName);
-		orderMessageBody.setNum(events.quickBaseResponse.goodInfoList.get(0).num);
-		orderMessageBody.setPrice(events.quickBaseResponse.totalPrice);
-		orderMsg.setMessagebody(orderMessageBody.toString());
-		ProgressDialogUtil.dismiss();
-		SixinChatAPI.getInstance().getConversation(toChatId).addMessage(orderMsg);
-
-		ChatActivity3.jumpChatActivity(this, toChatId);
+		Alipay.sellOrder(this, events);
 	}
 
 	/**

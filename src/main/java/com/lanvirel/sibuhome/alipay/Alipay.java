@@ -1,6 +1,7 @@
 package com.lanvirel.sibuhome.alipay;
 
 import android.app.Activity;
+import android.content.Context;
 import android.widget.Toast;
 
 import cn.pritera.sibufastshopping.bean.AccessPayTreasureEvent;
@@ -70,6 +71,14 @@ public class Alipay {
      * 商品交易: the paid order goes to the seller's chat as an order card, and the chat opens.
      */
     public void sellOrder(BuyerQueryOrderInforDetailseEvent events) {
+        sellOrder(activity, events);
+    }
+
+    /**
+     * The order card of a paid order, from its first goods line (goodInfoList needs one), added to
+     * the chat with the seller (appName_ShouQuan + uid), which opens.
+     */
+    public static void sellOrder(Context context, BuyerQueryOrderInforDetailseEvent events) {
         ProgressDialogUtil.dismiss();
         String toChatId = SixinChatConfig.appName_ShouQuan + events.quickBaseResponse.uid;
         SixinMessage orderMsg = SixinMessage.createSendMessage(SixinMessage.Type.ORDER, toChatId);
@@ -82,6 +91,6 @@ public class Alipay {
         orderMessageBody.setPrice(events.quickBaseResponse.totalPrice);
         orderMsg.setMessagebody(orderMessageBody.toString());
         SixinChatAPI.getInstance().getConversation(toChatId).addMessage(orderMsg);
-        ChatActivity3.jumpChatActivity(activity, toChatId);
+        ChatActivity3.jumpChatActivity(context, toChatId);
     }
 }

@@ -21,13 +21,9 @@ import cn.pritera.sibufastshopping.net.FastShoppingHttp;
 import cn.pritera.sibufastshopping.uitl.LoginControl;
 
 import com.allinpay.appayassistex.APPayAssistEx;
-import com.chat.ui.ChatActivity3;
+import com.lanvirel.sibuhome.alipay.Alipay;
 import com.chat.utils.ProgressDialogUtil;
 
-import core.chat.api.SixinChatAPI;
-import core.chat.api.SixinChatConfig;
-import core.chat.api.message.OrderMessageBody;
-import core.chat.api.message.SixinMessage;
 import core.chat.log.L;
 
 import de.greenrobot.event.EventBus;
@@ -184,24 +180,9 @@ public class TongLianPayActivity extends Activity {
 	 * @param events
 	 */
 	public void sellOrder(BuyerQueryOrderInforDetailseEvent events) {
-		ProgressDialogUtil.dismiss();
-		String toChatId = SixinChatConfig.appName_ShouQuan +  events.quickBaseResponse.uid ;
-
-				SixinMessage orderMsg = SixinMessage.createSendMessage(SixinMessage.Type.ORDER, toChatId);
-				OrderMessageBody orderMessageBody = new OrderMessageBody(events.quickBaseResponse.orderId);
-				orderMessageBody.setTitle(events.quickBaseResponse.goodInfoList.get(0).goodName);
-				orderMessageBody.setTime(events.quickBaseResponse.dealTime);
-				orderMessageBody.setOrderUrl(FastShoppingHttp.url + "html5/order/index.html?orderId="
-						+ events.quickBaseResponse.orderId);
-				orderMessageBody.setDic(events.quickBaseResponse.goodInfoList.get(0).goodTopicName);
-				orderMessageBody.setNum(events.quickBaseResponse.goodInfoList.get(0).num);
-				orderMessageBody.setPrice(events.quickBaseResponse.totalPrice);
-				orderMsg.setMessagebody(orderMessageBody.toString());
-
-				SixinChatAPI.getInstance().getConversation(toChatId).addMessage(orderMsg);
-				ChatActivity3.jumpChatActivity(TongLianPayActivity.this, toChatId);
-				finish();
-			}
+		Alipay.sellOrder(this, events);
+		finish();
+	}
 
 	public void onEventMainThread(BuyerQueryOrderInforDetailseEvent events) {
 
