@@ -315,7 +315,7 @@ public class ForgetPasswordActivity extends XuchengyeActivity {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			EventBus.getDefault().postSticky(new ForgetPasswordEvent());
+			Toast.makeText(this, "连接错误。", Toast.LENGTH_LONG).show();
 		}
 
 	}

@@ -218,6 +218,7 @@ public class LoginActivity extends XuchengyeActivity {
                 LoginControl.saveUserBid(events.quickBaseResponse.bid);
                 LoginControl.saveToken(events.quickBaseResponse.token);
                 LoginControl.saveUserPswScore(events.quickBaseResponse.password);
+                SFManager.getInstance().saveLoginInfo(events, this);
                 TestinAgent.setUserInfo(username.getText().toString());
                 final String chatUserId = SixinChatConfig.appName_KuaiGou + events.quickBaseResponse.bid;
                 new Handler().postDelayed(new Runnable() {

@@ -176,9 +176,9 @@ public class MyNewsActivity extends XuchengyeActivity {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         type = 1;
-                                        // Local login is cleared and chat is logged out before
-                                        // AppExit closes the activities.
-                                        LoginControl.clearLogin();
+                                        // Local login (prefs and the sticky LoginEvent) is cleared
+                                        // and chat is logged out before AppExit closes the activities.
+                                        SFManager.getInstance().clearToken(MyNewsActivity.this);
 // 登出
                                         SixinChatAPI.getInstance().logout();
                                         AppManager.getAppManager().AppExit(MyNewsActivity.this);

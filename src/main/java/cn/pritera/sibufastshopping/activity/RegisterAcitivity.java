@@ -184,7 +184,6 @@ public class RegisterAcitivity extends XuchengyeActivity {
             if (events.quickBaseResponse.code.equals("0")) {
                 if (events.quickBaseResponse.code.equals("0")) {
                     Toast.makeText(RegisterAcitivity.this, "注册成功", Toast.LENGTH_SHORT).show();
-                    http.login(username.getText().toString(),password.getText().toString(),"1",this);
                     finish();
                 }
             } else {

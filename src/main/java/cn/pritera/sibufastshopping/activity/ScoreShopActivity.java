@@ -45,7 +45,7 @@ public class ScoreShopActivity extends XuchengyeActivity {
 
     private void initProgressWebView() {
         if (progressWebView != null) {
-            String url = String.format("%s?username=%s&appcode=2&password=",mallUrl,LoginControl.getUserName(),LoginControl.getUserPswScore());
+            String url = String.format("%s?username=%s&appcode=2&password=%s",mallUrl,LoginControl.getUserName(),LoginControl.getUserPswScore());
             progressWebView.loadUrl(url);
         }
     }

@@ -17,6 +17,8 @@ import cn.pritera.sibufastshopping.uitl.LoginControl;
 
 import core.chat.api.SL;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * <p>SFManager</p>
  * 收纳全局变量
@@ -105,6 +107,8 @@ public class SFManager {
 
     public void clearToken(Context context) {
         LoginControl.clearLogin();
+        context.getSharedPreferences("save", Context.MODE_PRIVATE).edit().remove("token").remove("bid").commit();
+        EventBus.getDefault().removeStickyEvent(LoginEvent.class);
     }
 
     /**

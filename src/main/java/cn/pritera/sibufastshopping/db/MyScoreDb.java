@@ -2,7 +2,6 @@ package cn.pritera.sibufastshopping.db;
 
 import android.text.TextUtils;
 
-import cn.pritera.sibufastshopping.MyApplication;
 import cn.pritera.sibufastshopping.bean.MySocreHistoryBean;
 import cn.pritera.sibufastshopping.uitl.LoginControl;
 
@@ -10,6 +9,7 @@ import com.lidroid.xutils.DbUtils;
 import com.lidroid.xutils.exception.DbException;
 
 import core.chat.api.SL;
+import core.chat.application.ABApplication;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,11 +25,14 @@ public class MyScoreDb {
 
     private DbUtils db_score;
 
+    private String dbName;
+
     private MyScoreDb() {
-        // The file name is taken once, when the instance is first built, and getInstance never
-        // rebuilds it.
-        db_score = DbUtils.create(MyApplication.getInstance(),
-                getScoreDbName());
+        // The file is the logged-in user's at the time; getInstance builds a new instance when
+        // another user has logged in since.
+        dbName = getScoreDbName();
+        db_score = DbUtils.create(ABApplication.getInstance(),
+                dbName);
         db_score.configAllowTransaction(true);
         db_score.configDebug(SL.isDebug);
     }
@@ -48,8 +51,8 @@ public class MyScoreDb {
     }
 
     public static MyScoreDb getInstance() {
-        // Created on first call, with no locking.
-        if (instance == null) {
+        // Created on first call and on a change of user, with no locking.
+        if (instance == null || !instance.dbName.equals(instance.getScoreDbName())) {
             instance = new MyScoreDb();
         }
         return instance;

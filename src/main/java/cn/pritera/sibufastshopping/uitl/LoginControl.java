@@ -116,6 +116,7 @@ public class LoginControl {
         if (ABPrefsUtil.getPrefsUtil(PRFS_LOGIN) != null && ABPrefsUtil.getPrefsUtil(PRFS_LOGIN).editor != null) {
             ABPrefsUtil.getPrefsUtil(PRFS_LOGIN).editor.clear().commit();
         }
+        userToken = userName = userPsw = userPswScore = userBid = null;
     }
 
     public static void showLoginDialog(final Context context) {
