@@ -74,7 +74,7 @@ public class StartActivity extends BaseActivity {
 
     private void initBuy() {
         // An empty token means no saved login; the buyer is set up only when a token is stored.
-        String token = getSharedPreferences("save", MODE_PRIVATE).getString("token", "");
+        String token = getSharedPreferences("saves", MODE_PRIVATE).getString("token", "");
         if (!token.equals("")) {
             SFManager.getInstance().initBuyer(this);
         }
