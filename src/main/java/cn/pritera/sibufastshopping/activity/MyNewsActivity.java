@@ -305,7 +305,7 @@ public class MyNewsActivity extends XuchengyeActivity {
                 SixinContact sixinContact = SixinChatAPI.getInstance().getSixinContact("0");
                 sixinContact.setTouxiangUrl(events.QuickBaseResponse.imgUrl);
                 sixinContact.setUsername(events.QuickBaseResponse.nickName);
-                sixinContact.setSex(events.QuickBaseResponse.sex);
+                sixinContact.setSex(events.QuickBaseResponse.sex.equals("1") ? SixinContact.SEX.MEN.ordinal() : SixinContact.SEX.WOMEN.ordinal());
 
             } else {
                 LoginControl.showLoginDialog(this);

@@ -22,12 +22,12 @@ public class RoundLoadView extends LinearLayout {
 	ImageView cat;
 	MaterialRippleLayout rippleLayout;
 	/**
-	 * The states are plain public static ints, and setStuate compares against them by value.
+	 * The states are constants (CheckCodeActivity switches on them); setStuate compares by value.
 	 */
-	public static int RUNING = 1;
-	public static int ERROR = 2;
-	public static int SUCCESS = 3;
-	public static int TEXT = 0;
+	public static final int RUNING = 1;
+	public static final int ERROR = 2;
+	public static final int SUCCESS = 3;
+	public static final int TEXT = 0;
 	Context context;
 	ProgressBar progressBar;
 	int stuate = 0;
