@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -453,14 +454,14 @@ public class MyNewsActivity extends XuchengyeActivity {
         // ProgressDialogUtil.dismiss is called from the upload listener's onSuccess.
         ProgressDialogUtil.showProgress(this, "正在加载···");
         // mkdir creates only the last directory level.
-        File appDir = new File("/sdcard/myFolder");
+        File appDir = new File(Environment.getExternalStorageDirectory(), "myFolder");
         if (!appDir.exists()) {
             appDir.mkdir();
         }
         String fileName = "name.jpg";
         // Every save uses the same fixed path, so each new avatar overwrites the previous file.
         // saveImage writes to the same file.
-        String newFilePath = "/sdcard/myFolder/" + fileName;
+        String newFilePath = appDir + "/" + fileName;
         File nomediaDir = new File(newFilePath);
         try {
             nomediaDir.createNewFile();
@@ -486,12 +487,12 @@ public class MyNewsActivity extends XuchengyeActivity {
      */
     private String saveImage(Bitmap bmp) {
 
-        File appDir = new File("/sdcard/myFolder");
+        File appDir = new File(Environment.getExternalStorageDirectory(), "myFolder");
         if (!appDir.exists()) {
             appDir.mkdir();
         }
         String fileName = "name.jpg";
-        String newFilePath = "/sdcard/myFolder/" + fileName;
+        String newFilePath = appDir + "/" + fileName;
         File file = new File(newFilePath);
         try {
             file.createNewFile();
