@@ -1,0 +1,144 @@
+package core.chat.photo;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.GridView;
+
+import cn.pritera.sibufastshopping.R;
+import cn.pritera.sibufastshopping.TestKit;
+
+import com.alibaba.fastjson.JSON;
+
+import core.chat.api.ChatPeer;
+import core.chat.api.ChatTestBase;
+import core.chat.api.message.SixinMessage;
+import core.chat.application.ABApplication;
+import core.chat.ui.ChatWeixinActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import stub.ChatServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Photos (C6): the album grid sends pictures from MediaStore; the picture viewer's grid deletes one. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ABApplication.class)
+public class PhotoTest extends ChatTestBase {
+
+    /** The device's media store: the pictures a test puts in it, no thumbnails or videos. */
+    public static class Media extends ContentProvider {
+        static final List<Object[]> images = new ArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            if (uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) {
+                for (Object[] row : images) {
+                    cursor.addRow(row);
+                }
+            }
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private String picture(int id) throws Exception {
+        File file = new File(app.getCacheDir(), "p" + id + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Media.images.add(new Object[]{id, file.getPath(), 1700000000 + id, "Camera"});
+        return file.getPath();
+    }
+
+    @Test
+    public void albumGridSendsTwoPicturesFromTheMediaStore() throws Exception {
+        Media.images.clear();
+        picture(1);
+        picture(2);
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        try (ChatPeer peer = new ChatPeer(PEER, "张老板")) {
+            login();
+            api.mCurrentToChatId = PEER; // as the chat screen that opens the album sets it
+            Activity album = Robolectric.buildActivity(ChatPhotoGridViewActivity.class).setup().get();
+            GridView grid = album.findViewById(R.id.gridview);
+            TestKit.until("album", 10000, () -> grid.getChildCount() == 3);
+            grid.getChildAt(1).findViewById(R.id.cb_select).performClick();
+            grid.getChildAt(2).findViewById(R.id.cb_select).performClick();
+            album.findViewById(R.id.chat_wx_titlebar_right_btn).performClick();
+
+            assertTrue(album.isFinishing());
+            assertEquals(ChatWeixinActivity.class, TestKit.startNext().getClass());
+            TestKit.until("sent", 15000, () -> ChatServer.commands.stream()
+                    .filter(c -> "chat".equals(c.getString("operation")) && c.getString("content").contains("\"T\":\"I\"")).count() == 2);
+            assertTrue(peer.await("notice").toString().contains("\\\"T\\\":\\\"I\\\""));
+        }
+    }
+
+    @Test
+    public void pictureViewerGridDeletesAnImageMessage() throws Exception {
+        try (ChatPeer peer = new ChatPeer(PEER, "张老板")) {
+            login();
+            peer.send("{\"operation\":\"chat\",\"listenerId\":\"" + ME + "\",\"msgId\":\"m1\",\"content\":"
+                    + JSON.toJSONString("{\"T\":\"I\",\"U\":\"http://files.example/files/9/a.png\"}") + "}");
+            TestKit.until("picture received", 10000, () -> api.getConversation(PEER).getMsgCount() == 1);
+        }
+        SixinMessage picture = api.getConversation(PEER).getMessage(0);
+        Intent intent = new Intent(app, ChatShowPictureActivity.class)
+                .putExtra("toChatUserId", PEER).putExtra("currentMsgId", picture.getMsgId());
+        Activity viewer = Robolectric.buildActivity(ChatShowPictureActivity.class, intent).setup().get();
+        viewer.findViewById(R.id.show_picture_iv_menu).performClick();
+        Activity grid = TestKit.startNext();
+        grid.findViewById(R.id.chat_wx_titlebar_right_tv).performClick();
+        View cell = ((GridView) grid.findViewById(R.id.gridview)).getChildAt(0);
+        cell.findViewById(R.id.cb_select).performClick();
+        grid.findViewById(R.id.iv_showPhoto_gridview_delete).performClick();
+
+        assertEquals(0, api.getConversation(PEER).getMsgCount());
+        TestKit.settle(100);
+        assertEquals(0, ((GridView) grid.findViewById(R.id.gridview)).getChildCount());
+    }
+}
