@@ -22,6 +22,7 @@ import core.chat.ui.ChatWeixinActivity;
 import core.chat.ui.GroupDetailActivity;
 import core.chat.views.imageview.SmartImageView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -191,20 +192,21 @@ public class GroupUserRecyleViewAdapter extends RecyclerView.Adapter<GroupUserRe
 
 
     /**
-     * Appends the "add" and "delete" entries to the caller's list itself, so calling this twice on
-     * the same list duplicates them. Admin mode requires the first admin entry to have admin == 1.
-     * With 3 members, a non-admin list ends with size 4, where position 3 is "add".
+     * Shows a copy of the list with the "add" and, for the admin, "delete" entries appended; the
+     * caller's list (the group contact keeps it) stays as it is. Admin mode requires the first admin
+     * entry to have admin == 1. With 3 members, a non-admin list ends with size 4, where position 3
+     * is "add".
      */
     public void initOwner(List<String> list,List<IM_GroupGetMembersEvent.Admin> owners){
 
-        this.list = list;
+        this.list = new ArrayList<>(list);
         this.admins=owners;
         if(admins!=null&&admins.size()>0&& 1 == admins.get(0).admin ) {
             isAdmin = true;//群主
-            list.add("add");
-            list.add("delete");
+            this.list.add("add");
+            this.list.add("delete");
         } else {
-            list.add("add");
+            this.list.add("add");
         }
         notifyDataSetChanged();
     }

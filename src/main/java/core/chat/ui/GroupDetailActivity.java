@@ -152,10 +152,9 @@ public class GroupDetailActivity extends ABaseFragmentActivity implements View.O
      */
     public void showMemebers(List<String> uids, List<IM_GroupGetMembersEvent.Admin> admins) {
         this.initList(uids, admins);
-        // Counted before initOwner appends the add and delete tiles to the same list.
-        this.actionbar_title.setText("聊天信息(" + uids.size() + ")人");
         this.mAdapter.initOwner(uids, admins);
         this.le("showMemebers=" + uids.toString());
+        this.actionbar_title.setText("聊天信息(" + uids.size() + ")人");
     }
 
     // Moves the first member flagged as admin to the front of the list.

@@ -129,6 +129,9 @@ public class GroupChatTest extends ChatTestBase {
         TestKit.until("invited", 10000, () -> ChatServer.group(1).members.contains(PEER3));
         TestKit.until("members again", 10000, () -> TestKit.texts(screen).contains("聊天信息(4)人"));
         assertTrue(ShadowToast.showedToast("发送邀请成功！"));
+        // Opened again soon, the screen shows the members the group contact keeps.
+        Activity again = Robolectric.buildActivity(GroupDetailActivity.class, screen.getIntent()).setup().get();
+        TestKit.until("kept members", 10000, () -> TestKit.texts(again).contains("聊天信息(4)人"));
     }
 
     @Test
