@@ -532,11 +532,12 @@ public class ChatPhotoViewPagerActivity extends Activity implements View.OnClick
 				Button btn_play = (Button) holder.findViewById(R.id.btn_play);
 
 				mImageLoader.displayImage("file:///" + mf.getImagePath(), iv_vedio, options);
+				final MediaFile video = mf;
 				btn_play.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						SL.i(getClass().getName(), "播放视频");
-						playVideo("file:///" + mf.getImagePath());
+						playVideo("file:///" + video.getImagePath());
 					}
 				});
 
