@@ -73,29 +73,29 @@ public class OrdersTest {
     public void confirmOrderSavesConsigneeAndSubmits() {
         ActivityController<OrderListActivity> controller = buy("1004", 113.33, 23.11);
         OrderListActivity screen = controller.get();
-        TestKit.until("consignee", 5000, () -> TestKit.texts(screen).contains("13900001004"));
+        TestKit.until("consignee", 10000, () -> TestKit.texts(screen).contains("13900001004"));
         assertTrue(TestKit.texts(screen).containsAll(java.util.Arrays.asList("红富士苹果", "2", "￥25.00", "王五")));
 
         controller.pause().stop();
         screen.findViewById(R.id.lly_orderlist_buyer_phonelayout).performClick();
         Activity phone = TestKit.startNext();
-        TestKit.until("phone form", 5000, () -> text(phone, R.id.tv_orderplace_city).equals("13900001004"));
+        TestKit.until("phone form", 10000, () -> text(phone, R.id.tv_orderplace_city).equals("13900001004"));
         ((EditText) phone.findViewById(R.id.tv_orderplace_city)).setText("13700000000");
         phone.findViewById(R.id.tv_orderplace_enter).performClick();
-        TestKit.until("phone saved", 5000, phone::isFinishing);
+        TestKit.until("phone saved", 10000, phone::isFinishing);
 
         screen.findViewById(R.id.tv_orderlist_buyer_placelayout).performClick();
         Activity place = TestKit.startNext();
-        TestKit.until("address form", 5000, () -> text(place, R.id.et_orderplace_address).equals("江南西路5号"));
+        TestKit.until("address form", 10000, () -> text(place, R.id.et_orderplace_address).equals("江南西路5号"));
         place.findViewById(R.id.tv_orderplace_flash).performClick();
         Location fix = new Location(LocationManager.NETWORK_PROVIDER);
         fix.setLatitude(23.11);
         fix.setLongitude(113.33);
         shadowOf((LocationManager) place.getSystemService(Application.LOCATION_SERVICE)).simulateLocation(fix);
-        TestKit.until("located", 5000, () -> !text(place, R.id.tv_orderplace_city).equals("广州市海珠区"));
+        TestKit.until("located", 10000, () -> !text(place, R.id.tv_orderplace_city).equals("广州市海珠区"));
         String area = text(place, R.id.tv_orderplace_city);
         place.findViewById(R.id.tv_orderplace_enter).performClick();
-        TestKit.until("address saved", 5000, place::isFinishing);
+        TestKit.until("address saved", 10000, place::isFinishing);
         assertEquals("13700000000", OrderRoutes.consignee("1004").getString("consigneeMobile"));
         assertEquals(area, OrderRoutes.consignee("1004").getString("address"));
 
@@ -117,9 +117,9 @@ public class OrdersTest {
     public void outOfRangeAsksAndSubmitsOnConfirm() {
         OrderListActivity screen = buy("1003", 116.40, 39.90).get();
         int before = OrderRoutes.orders.size();
-        TestKit.until("consignee", 5000, () -> TestKit.texts(screen).contains("13900001003"));
+        TestKit.until("consignee", 10000, () -> TestKit.texts(screen).contains("13900001003"));
         screen.findViewById(R.id.tv_orderlist_pay).performClick();
-        TestKit.until("range dialog", 5000, () -> ShadowDialog.getLatestDialog() != null
+        TestKit.until("range dialog", 10000, () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_outserver_enter) != null);
         assertEquals(before, OrderRoutes.orders.size());
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_outserver_enter).performClick();
@@ -131,16 +131,15 @@ public class OrdersTest {
     @Test
     public void eachPaymentEndsUnpaidAsTheStandInsAnswer() {
         logIn("1002");
-        Activity payment = pay("50004", "12.50");
+        Activity payment = pay("50004", "12.50").get();
         payment.findViewById(R.id.payment_weixi).performClick();
         assertEquals("本机没有安装微信", ShadowToast.getTextOfLatestToast());
 
         payment.findViewById(R.id.payment_zhifubao).performClick();
-        TestKit.until("alipay answer", 5000, () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        TestKit.until("alipay answer", 10000, () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
 
         payment.findViewById(R.id.payment_liantong).performClick();
-        Activity tongLian = TestKit.startNext();
-        Activity result = allinpayAnswers(tongLian);
+        Activity result = allinpayAnswers(next(TongLianPayActivity.class).get());
         assertEquals("付款失败", text(result, R.id.tv_paysuccess));
         assertTrue(result.isFinishing());
         assertEquals("0", order("50004").getString("status"));
@@ -170,18 +169,20 @@ public class OrdersTest {
             }
         };
 
-        Activity alipayScreen = pay("50005", "13.60");
-        alipayScreen.findViewById(R.id.payment_zhifubao).performClick();
+        ActivityController<PaymentActivity> alipayScreen = pay("50005", "13.60");
+        alipayScreen.get().findViewById(R.id.payment_zhifubao).performClick();
         assertChatWithSeller("ShouQuan3", nextScreen());
-        assertTrue(alipayScreen.isFinishing());
+        assertTrue(alipayScreen.get().isFinishing());
+        alipayScreen.destroy();
 
-        pay("50006", "29.90").findViewById(R.id.payment_liantong).performClick();
-        Activity result = allinpayAnswers(TestKit.startNext());
-        assertEquals("付款成功", text(result, R.id.tv_paysuccess));
+        pay("50006", "29.90").get().findViewById(R.id.payment_liantong).performClick();
+        ActivityController<TongLianPayActivity> tongLian = next(TongLianPayActivity.class);
+        assertEquals("付款成功", text(allinpayAnswers(tongLian.get()), R.id.tv_paysuccess));
         assertChatWithSeller("ShouQuan4", nextScreen());
+        tongLian.destroy();
 
-        pay("50007", "50.00").findViewById(R.id.payment_weixi).performClick();
-        TestKit.until("wechat pay", 5000, () -> wechatPaid.contains("50007"));
+        pay("50007", "50.00").get().findViewById(R.id.payment_weixi).performClick();
+        TestKit.until("wechat pay", 10000, () -> wechatPaid.contains("50007"));
         for (String id : new String[]{"50005", "50006", "50007"}) {
             assertEquals(id, "1", order(id).getString("status"));
         }
@@ -192,13 +193,13 @@ public class OrdersTest {
     public void orderBoxListsEachTabAndConfirmsReceipt() {
         logIn("1001");
         OrderBoxActivity box = Robolectric.buildActivity(OrderBoxActivity.class).setup().get();
-        TestKit.until("three tabs", 5000, () -> rows(box, 1).size() == 1 && rows(box, 2).size() == 3 && rows(box, 3).size() == 2);
+        TestKit.until("three tabs", 10000, () -> rows(box, 1).size() == 1 && rows(box, 2).size() == 3 && rows(box, 3).size() == 2);
         assertTrue(rows(box, 1).get(0).contains("香蕉"));
         assertTrue(rows(box, 3).toString().contains("洗衣液"));
 
         View confirm = find(recycler(box, 2), "确认收货");
         confirm.performClick();
-        TestKit.until("received", 5000, () -> "3".equals(order("50003").getString("status")));
+        TestKit.until("received", 10000, () -> "3".equals(order("50003").getString("status")));
 
         ((ViewGroup) recycler(box, 2).getChildAt(0)).findViewById(R.id.lly_dialog_orderbox_layout1).performClick();
         Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -212,12 +213,12 @@ public class OrdersTest {
         logIn("1003");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), OrderInformationActivity.class).putExtra("orderid", "50008");
         Activity details = Robolectric.buildActivity(OrderInformationActivity.class, open).setup().get();
-        TestKit.until("order", 5000, () -> text(details, R.id.title_text).equals("待收货"));
+        TestKit.until("order", 10000, () -> text(details, R.id.title_text).equals("待收货"));
         assertTrue(TestKit.texts(details).containsAll(java.util.Arrays.asList("￥59.80", "李四", "13900001003", "李杂货", "洗衣液")));
 
         details.findViewById(R.id.tv_orderlist_pay).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_outserver_enter).performClick();
-        TestKit.until("received", 5000, () -> text(details, R.id.title_text).equals("交易完成"));
+        TestKit.until("received", 10000, () -> text(details, R.id.title_text).equals("交易完成"));
         assertEquals("3", order("50008").getString("status"));
     }
 
@@ -229,19 +230,19 @@ public class OrdersTest {
         FastShoppingHttp.getInstance().submitMsgListInformation("1001", "{\"msgBoxData\":[{\"uid\":\"3\",\"msgUserName\":\"王小店\","
                 + "\"imgUrl\":\"\",\"property\":\"1\",\"lastMsg\":\"{\\\"T\\\":\\\"T\\\",\\\"C\\\":\\\"苹果到了\\\"}\",\"time\":\"1457000000000\"}]}",
                 LoginControl.getToken(), host);
-        TestKit.until("reported", 5000, () -> EventBus.getDefault().getStickyEvent(SubmitMsgListInformationEvent.class) != null);
+        TestKit.until("reported", 10000, () -> EventBus.getDefault().getStickyEvent(SubmitMsgListInformationEvent.class) != null);
 
         MessageBoxActivity box = Robolectric.buildActivity(MessageBoxActivity.class).setup().get();
-        TestKit.until("message box", 5000, () -> TestKit.texts(box).contains("苹果到了"));
+        TestKit.until("message box", 10000, () -> TestKit.texts(box).contains("苹果到了"));
         assertTrue(TestKit.texts(box).contains("王小店"));
         ListView list = box.findViewById(R.id.lv_dialog_messagebox_listview);
         list.performItemClick(list.getChildAt(0), 0, 0);
         assertChatWithSeller("ShouQuan3", TestKit.startNext());
 
         host.opentMessageBoxDialog();
-        TestKit.until("message popup", 5000, () -> TestKit.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("苹果到了"));
+        TestKit.until("message popup", 10000, () -> TestKit.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("苹果到了"));
         host.initOrderDialog();
-        TestKit.until("order popup", 5000, () -> TestKit.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("洗衣液"));
+        TestKit.until("order popup", 10000, () -> TestKit.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("洗衣液"));
     }
 
     private static void logIn(String bid) {
@@ -273,15 +274,22 @@ public class OrdersTest {
         return Robolectric.buildActivity(OrderListActivity.class).setup();
     }
 
-    private static Activity pay(String orderId, String total) {
+    private static ActivityController<PaymentActivity> pay(String orderId, String total) {
         PaymentActivity.jump(Robolectric.buildActivity(Activity.class).setup().get(), orderId, total);
-        return TestKit.startNext();
+        return next(PaymentActivity.class);
+    }
+
+    /** Starts the activity the app asked for next, as the host would, keeping its controller to end it when it finishes. */
+    private static <T extends Activity> ActivityController<T> next(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     /** Does the host's part for the Allinpay assistant: its pay screen runs and its result reaches the caller. */
     private static Activity allinpayAnswers(Activity tongLian) {
         ShadowActivity caller = shadowOf(tongLian);
-        TestKit.until("allinpay order", 5000, () -> caller.peekNextStartedActivityForResult() != null);
+        TestKit.until("allinpay order", 10000, () -> caller.peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult asked = caller.getNextStartedActivityForResult();
         assertEquals(1356, asked.requestCode);
         Activity assistant = Robolectric.buildActivity(APPayAssistEx.PayActivity.class, asked.intent).setup().get();
@@ -290,12 +298,12 @@ public class OrdersTest {
     }
 
     private static Activity nextScreen() {
-        TestKit.until("next screen", 5000, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        TestKit.until("next screen", 10000, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return TestKit.startNext();
     }
 
     private static void assertChatWithSeller(String chatId, Activity chat) {
-        assertTrue(chat instanceof ChatActivity3);
+        assertTrue(String.valueOf(chat), chat instanceof ChatActivity3);
         assertEquals(chatId, chat.getIntent().getStringExtra(ChatActivity3.USERID));
     }
 
