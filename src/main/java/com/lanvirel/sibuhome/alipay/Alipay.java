@@ -90,7 +90,7 @@ public class Alipay {
         orderMessageBody.setNum(events.quickBaseResponse.goodInfoList.get(0).num);
         orderMessageBody.setPrice(events.quickBaseResponse.totalPrice);
         orderMsg.setMessagebody(orderMessageBody.toString());
-        SixinChatAPI.getInstance().getConversation(toChatId).addMessage(orderMsg);
+        SixinChatAPI.getInstance().addMessage2(toChatId, orderMsg);
         ChatActivity3.jumpChatActivity(context, toChatId);
     }
 }
