@@ -168,11 +168,11 @@ public final class OrderRoutes {
         });
     }
 
-    /** Registers a path that needs a signed-in buyer: bid and token given, else code "1" (log in again). */
+    /** Registers a path that needs a signed-in buyer (a session of the account stub), else code "1" (log in again). */
     private static void route(String path, Answer answer) {
         Backend.route(path, r -> {
             String bid = r.param("bid");
-            if (bid == null || bid.isEmpty() || r.param("token") == null || r.param("token").isEmpty()) {
+            if (AccountRoutes.user(bid, r.param("token")) == null) {
                 return reply("1", "登录已失效，请重新登录", null);
             }
             synchronized (OrderRoutes.class) {

@@ -71,15 +71,15 @@ public class OrdersTest {
     /** O1: a purchase of 2 goods -> confirm order; consignee phone and address saved on the stub; pay -> order on the stub, payment screen. */
     @Test
     public void confirmOrderSavesConsigneeAndSubmits() {
-        ActivityController<OrderListActivity> controller = buy("1004", 113.33, 23.11);
+        ActivityController<OrderListActivity> controller = buy("1002", 113.33, 23.11);
         OrderListActivity screen = controller.get();
-        TestKit.until("consignee", 10000, () -> TestKit.texts(screen).contains("13900001004"));
+        TestKit.until("consignee", 10000, () -> TestKit.texts(screen).contains("13900001002"));
         assertTrue(TestKit.texts(screen).containsAll(java.util.Arrays.asList("红富士苹果", "2", "￥25.00", "王五")));
 
         controller.pause().stop();
         screen.findViewById(R.id.lly_orderlist_buyer_phonelayout).performClick();
         Activity phone = TestKit.startNext();
-        TestKit.until("phone form", 10000, () -> text(phone, R.id.tv_orderplace_city).equals("13900001004"));
+        TestKit.until("phone form", 10000, () -> text(phone, R.id.tv_orderplace_city).equals("13900001002"));
         ((EditText) phone.findViewById(R.id.tv_orderplace_city)).setText("13700000000");
         phone.findViewById(R.id.tv_orderplace_enter).performClick();
         TestKit.until("phone saved", 10000, phone::isFinishing);
@@ -96,8 +96,8 @@ public class OrdersTest {
         String area = text(place, R.id.tv_orderplace_city);
         place.findViewById(R.id.tv_orderplace_enter).performClick();
         TestKit.until("address saved", 10000, place::isFinishing);
-        assertEquals("13700000000", OrderRoutes.consignee("1004").getString("consigneeMobile"));
-        assertEquals(area, OrderRoutes.consignee("1004").getString("address"));
+        assertEquals("13700000000", OrderRoutes.consignee("1002").getString("consigneeMobile"));
+        assertEquals(area, OrderRoutes.consignee("1002").getString("address"));
 
         controller.restart().start().resume();
         assertTrue(TestKit.texts(screen).contains("13700000000"));
@@ -105,7 +105,7 @@ public class OrdersTest {
         screen.findViewById(R.id.tv_orderlist_pay).performClick();
         Activity payment = nextScreen();
         JSONObject order = OrderRoutes.orders.get(OrderRoutes.orders.size() - 1);
-        assertEquals("1004 3 0 25.00 下午送 13700000000",
+        assertEquals("1002 3 0 25.00 下午送 13700000000",
                 String.join(" ", order.getString("bid"), order.getString("uid"), order.getString("status"),
                         order.getString("totalPrice"), order.getString("remark"), order.getString("consigneeMobile")));
         assertTrue(payment instanceof PaymentActivity);
@@ -115,9 +115,10 @@ public class OrdersTest {
     /** O1, out of the seller's range: the dialog asks, and its confirm submits the order all the same. */
     @Test
     public void outOfRangeAsksAndSubmitsOnConfirm() {
-        OrderListActivity screen = buy("1003", 116.40, 39.90).get();
+        String mobile = OrderRoutes.consignee("1002").getString("consigneeMobile");
+        OrderListActivity screen = buy("1002", 116.40, 39.90).get();
         int before = OrderRoutes.orders.size();
-        TestKit.until("consignee", 10000, () -> TestKit.texts(screen).contains("13900001003"));
+        TestKit.until("consignee", 10000, () -> TestKit.texts(screen).contains(mobile));
         screen.findViewById(R.id.tv_orderlist_pay).performClick();
         TestKit.until("range dialog", 10000, () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_outserver_enter) != null);
@@ -193,12 +194,16 @@ public class OrdersTest {
     public void orderBoxListsEachTabAndConfirmsReceipt() {
         logIn("1001");
         OrderBoxActivity box = Robolectric.buildActivity(OrderBoxActivity.class).setup().get();
-        TestKit.until("three tabs", 10000, () -> rows(box, 1).size() == 1 && rows(box, 2).size() == 3 && rows(box, 3).size() == 2);
+        TestKit.until("three tabs", 10000, () -> rows(box, 1).size() == 1 && rows(box, 2).size() == 4 && rows(box, 3).size() == 3);
         assertTrue(rows(box, 1).get(0).contains("香蕉"));
         assertTrue(rows(box, 3).toString().contains("洗衣液"));
 
-        View confirm = find(recycler(box, 2), "确认收货");
-        confirm.performClick();
+        List<String> all = rows(box, 2);
+        for (int i = 0; i < all.size(); i++) {
+            if (all.get(i).contains("红富士苹果") && all.get(i).contains("确认收货")) {
+                find((ViewGroup) recycler(box, 2).getChildAt(i), "确认收货").performClick();
+            }
+        }
         TestKit.until("received", 10000, () -> "3".equals(order("50003").getString("status")));
 
         ((ViewGroup) recycler(box, 2).getChildAt(0)).findViewById(R.id.lly_dialog_orderbox_layout1).performClick();
@@ -210,11 +215,11 @@ public class OrdersTest {
     /** O4: details show the stub's order; confirm receipt changes its status on the stub and the screen reloads. */
     @Test
     public void orderDetailsConfirmReceipt() {
-        logIn("1003");
+        logIn("1001");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), OrderInformationActivity.class).putExtra("orderid", "50008");
         Activity details = Robolectric.buildActivity(OrderInformationActivity.class, open).setup().get();
         TestKit.until("order", 10000, () -> text(details, R.id.title_text).equals("待收货"));
-        assertTrue(TestKit.texts(details).containsAll(java.util.Arrays.asList("￥59.80", "李四", "13900001003", "李杂货", "洗衣液")));
+        assertTrue(TestKit.texts(details).containsAll(java.util.Arrays.asList("￥59.80", "张三", "13900001001", "李杂货", "洗衣液")));
 
         details.findViewById(R.id.tv_orderlist_pay).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_outserver_enter).performClick();
