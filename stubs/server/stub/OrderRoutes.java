@@ -16,7 +16,8 @@ import java.util.Map;
 
 /**
  * Stub of the backend paths of orders and payment: confirm order, consignee, range check, submit, pay orders, order lists and details, message box.
- * State (sellers, goods, consignees, orders, message boxes) lives in memory, seeded from stubs/data/order.json.
+ * Sellers and goods are the shop stub's (stubs/data/shop.json); consignees, orders and message boxes live in
+ * memory, seeded from stubs/data/order.json, with the sellers' delivery range.
  * A pay order (WeChat, Alipay, Allinpay) leaves the order unpaid; it becomes paid only when the payment
  * service's notice reaches /quick/order/notify, the receive URL the pay orders name.
  */
@@ -41,10 +42,10 @@ public final class OrderRoutes {
 
     static void register() {
         data = Backend.data("order");
-        for (Object o : data.getJSONArray("sellers")) {
-            sellers.put(((JSONObject) o).getString("uid"), (JSONObject) o);
+        for (Object o : ShopRoutes.DATA.getJSONArray("sellers")) {
+            sellers.put(((JSONObject) o).getString("id"), (JSONObject) o);
         }
-        for (Object o : data.getJSONArray("goods")) {
+        for (Object o : ShopRoutes.DATA.getJSONArray("goods")) {
             goods.put(((JSONObject) o).getString("goodId"), (JSONObject) o);
         }
         JSONObject seedConsignees = data.getJSONObject("consignees");
@@ -71,7 +72,11 @@ public final class OrderRoutes {
         });
         route("/quick/user/queryV2SellerInfo", (r, bid) -> {
             JSONObject seller = sellers.get(r.param("uid"));
-            return seller == null ? reply("2", "卖家不存在", null) : reply("0", "查询成功", seller);
+            return seller == null ? reply("2", "卖家不存在", null) : reply("0", "查询成功", new JSONObject()
+                    .fluentPut("weixin_name", seller.getString("realName")).fluentPut("qianming", seller.get("qianming"))
+                    .fluentPut("realName", seller.get("realName")).fluentPut("sex", seller.get("sex"))
+                    .fluentPut("mobile", seller.get("mobile")).fluentPut("icon", seller.get("icon"))
+                    .fluentPut("userName", seller.get("username")).fluentPut("age", seller.get("age")));
         });
         route("/quick/order/outOfRange", (r, bid) -> {
             JSONObject seller = sellers.get(r.param("uid"));
@@ -81,7 +86,7 @@ public final class OrderRoutes {
             boolean near;
             try {
                 near = km(seller, Double.parseDouble(r.param("longitude")), Double.parseDouble(r.param("latitude")))
-                        <= seller.getDoubleValue("rangeKm");
+                        <= data.getDoubleValue("rangeKm");
             } catch (RuntimeException noPosition) {
                 near = false;
             }
