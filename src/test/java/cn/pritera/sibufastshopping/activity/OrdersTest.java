@@ -2,6 +2,7 @@ package cn.pritera.sibufastshopping.activity;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -14,10 +15,12 @@ import android.widget.TextView;
 
 import cn.pritera.sibufastshopping.R;
 import cn.pritera.sibufastshopping.TestKit;
+import cn.pritera.sibufastshopping.bean.QueryGoodsDetailEvent;
 import cn.pritera.sibufastshopping.bean.SubMode.OrderItem;
 import cn.pritera.sibufastshopping.bean.SubmitMsgListInformationEvent;
 import cn.pritera.sibufastshopping.bean.SubMode.OrderMode;
 import cn.pritera.sibufastshopping.context.MyContext;
+import cn.pritera.sibufastshopping.diolog.SpinnerDailog;
 import cn.pritera.sibufastshopping.manage.AgentStoreBean;
 import cn.pritera.sibufastshopping.manage.AgentStoresManager;
 import cn.pritera.sibufastshopping.net.FastShoppingHttp;
@@ -126,6 +129,27 @@ public class OrdersTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_outserver_enter).performClick();
         assertTrue(nextScreen() instanceof PaymentActivity);
         assertEquals(before + 1, OrderRoutes.orders.size());
+    }
+
+    /** O1, quantity: "+" changes the line's quantity and the total (goods detail as the shop loaded it); "-" drops the goods and leaves. */
+    @Test
+    public void quantityButtonsChangeTheOrder() {
+        OrderListActivity screen = buy("1002", 113.33, 23.11).get();
+        FastShoppingHttp.getInstance().queryGoodsDetail("301", "3", screen);
+        TestKit.until("goods detail", 10000, () -> EventBus.getDefault().getStickyEvent(QueryGoodsDetailEvent.class) != null);
+        MyContext.queryGoodsDetailEvent = EventBus.getDefault().getStickyEvent(QueryGoodsDetailEvent.class);
+
+        ListView lines = screen.findViewById(R.id.lv_orderlist_list);
+        lines.getChildAt(0).findViewById(R.id.tv_dialog_orderbox_add).performClick();
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((SpinnerDailog) add.findViewById(R.id.sp_shopingcar_spinner2)).setValuer("3");
+        add.findViewById(R.id.tv_shopingcar_buy).performClick();
+        assertEquals("￥37.50", text(screen, R.id.tv_orderlist_good_price));
+
+        lines.getChildAt(0).findViewById(R.id.tv_dialog_orderbox_abate).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_shopingcar_buy).performClick();
+        assertEquals("￥0.00", text(screen, R.id.tv_orderlist_good_price));
+        assertTrue(screen.isFinishing());
     }
 
     /** O2: WeChat (not installed), Alipay and Allinpay as their stand-ins answer: each leaves the order unpaid. */
