@@ -53,6 +53,10 @@ public class BaiduMap {
         boolean onMarkerClick(Marker marker);
     }
 
+    public Projection getProjection() {
+        return new Projection(this);
+    }
+
     public void setMaxAndMinZoomLevel(float max, float min) {
         maxZoom = max;
         minZoom = min;

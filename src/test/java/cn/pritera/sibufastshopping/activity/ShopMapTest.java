@@ -1,20 +1,37 @@
 package cn.pritera.sibufastshopping.activity;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Point;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.pritera.sibufastshopping.MainActivity;
 import cn.pritera.sibufastshopping.R;
 import cn.pritera.sibufastshopping.TestKit;
+import cn.pritera.sibufastshopping.bean.LoginEvent;
+import cn.pritera.sibufastshopping.bean.SubMode.OrderMode;
+import cn.pritera.sibufastshopping.context.MyContext;
+import cn.pritera.sibufastshopping.diolog.BusinessDialog;
+import cn.pritera.sibufastshopping.diolog.SearchDialog;
 import cn.pritera.sibufastshopping.uitl.LoginControl;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.model.LatLng;
 
 import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.Marker;
@@ -26,12 +43,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import de.greenrobot.event.EventBus;
+
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +72,21 @@ public class ShopMapTest {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** M1: with GPS off the splash offers its settings; refused, it starts the update check and the home map. */
+    @Test
+    public void splashAsksForGpsThenOpensTheHomeMap() {
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        Robolectric.buildActivity(StartActivity.class).setup();
+
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("开启GPS功能，定位更准确哦！", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+
+        TestKit.until("the home map", 5000, () -> next(GaoDeActivity.class) != null);
+        TestKit.until("the update check", 5000, () -> requested("/quick/edition/queryVersion") != null);
     }
 
     /** M3: a fix shows the address; search shows the stub's sellers nearest first with their count. */
@@ -78,6 +116,155 @@ public class ShopMapTest {
 
         goods.getLayoutManager().findViewByPosition(1).findViewById(R.id.home_store_detail_item_goodface_root).performClick();
         TestKit.until("the goods detail screen", 10000, () -> next(GoodNewsActivity.class) != null);
+    }
+
+    /** M3: a long press moves the search centre; with no seller near it SearchDialog opens. */
+    @Test
+    public void searchWhereNoSellerIsOpensSearchDialog() {
+        GaoDeActivity map = Robolectric.buildActivity(GaoDeActivity.class).setup().get();
+        fix(LocationManager.GPS_PROVIDER, LAT, LON);
+        TestKit.until("the fix", 5000, () -> map.findViewById(R.id.gaodemap_home_searchview).isEnabled());
+        View mapView = map.findViewById(R.id.gaode_home_mapview);
+        mapView.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 200, 300, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 200, 300, 0));
+
+        map.findViewById(R.id.gaodemap_home_searchview).performClick();
+        TestKit.until("SearchDialog", 10000, () -> ShadowDialog.getLatestDialog() instanceof SearchDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        assertNotEquals(String.valueOf(LAT), requested("/quick/nearuser/v2nearuser").param("latitude"));
+    }
+
+    /** M4: a place search lists the places of the user's city; the chosen one is shown on the map and kept in the history. */
+    @Test
+    public void placeSearchShowsTheChosenPlaceOnTheMap() {
+        GaoDeActivity map = Robolectric.buildActivity(GaoDeActivity.class).setup().get();
+        fix(LocationManager.GPS_PROVIDER, LAT, LON);
+        TestKit.until("the fix", 5000, () -> map.findViewById(R.id.gaodemap_home_searchview).isEnabled());
+        map.findViewById(R.id.gaodemap_home_location_tv).performClick();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, next(SearchActivity.class)).setup().get();
+        ((EditText) search.findViewById(R.id.activity_search_input)).setText("茶餐厅");
+        search.findViewById(R.id.activity_search_btn).performClick();
+        RecyclerView results = (RecyclerView) search.findViewById(R.id.activity_search_recyclerview);
+        TestKit.until("the places found", 5000, () -> rowTexts(results, R.id.activity_search_history_item_title)
+                .equals(java.util.Collections.singletonList("粤香茶餐厅")));
+
+        results.getChildAt(0).findViewById(R.id.activity_search_history_item_rootlayout).performClick();
+        GaoDeActivity shown = Robolectric.buildActivity(GaoDeActivity.class, next(GaoDeActivity.class)).setup().get();
+        assertEquals(java.util.Collections.singletonList("粤香茶餐厅"), markerTitles(shown));
+        com.amap.api.maps2d.model.LatLng centre = ((MapView) shown.findViewById(R.id.gaode_home_mapview)).getMap()
+                .getCameraPosition().target;
+        assertEquals(23.1315, centre.latitude, 1e-6);
+        SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        assertEquals(java.util.Collections.singletonList("粤香茶餐厅"),
+                rowTexts((RecyclerView) again.findViewById(R.id.activity_search_recyclerview), R.id.activity_search_history_item_title));
+    }
+
+    /** M5: the shop lists the seller's goods; buying one with a quantity leads to the confirm-order screen. */
+    @Test
+    public void shopPurchaseLeadsToConfirmOrder() {
+        BusinessActivity shop = openShop("3");
+        shown(shop, "￥6.80").performClick();
+        TestKit.until("the purchase dialog", 10000, () -> ShadowDialog.getLatestDialog() instanceof BusinessDialog);
+        Dialog buy = ShadowDialog.getLatestDialog();
+        assertEquals("大把", ((TextView) buy.findViewById(R.id.sp_shopingcar_spinner1)).getText().toString());
+        buy.findViewById(R.id.sp_shopingcar_spinner2).performClick();
+        Dialog quantities = ShadowDialog.getLatestDialog();
+        ListView choices = (ListView) quantities.findViewById(R.id.dialog_list);
+        shadowOf(choices).populateItems();
+        choices.getChildAt(2).findViewById(R.id.spinnerdialog_text).performClick();
+        buy.findViewById(R.id.tv_shopingcar_buy).performClick();
+
+        assertTrue(next(OrderListActivity.class) != null);
+        OrderMode order = MyContext.orderModeList.get(0);
+        assertEquals("3", order.uid);
+        assertEquals("302", order.orderItem.get(0).goodId);
+        assertEquals("3", order.orderItem.get(0).num);
+    }
+
+    /** M6: a goods row opens its detail, with price and image from the stub; "need" opens the purchase dialog. */
+    @Test
+    public void goodsRowOpensItsDetail() {
+        BusinessActivity shop = openShop("3");
+        View row = shown(shop, "红富士苹果");
+        while (row.getId() != R.id.item_business_layout) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        TestKit.until("the goods detail screen", 10000, () -> next(GoodNewsActivity.class) != null);
+        GoodNewsActivity detail = Robolectric.buildActivity(GoodNewsActivity.class, nextIntent).setup().get();
+        assertEquals("￥12.50", ((TextView) detail.findViewById(R.id.tv_goodnews_price)).getText().toString());
+        detail.findViewById(R.id.iv_goodnews_need).performClick();
+        assertEquals("红富士苹果", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_shopingcar_goodname))
+                .getText().toString());
+    }
+
+    /** M7: the older home map groups the stub's nearby users by distance; a group lists its sellers, whose shop opens. */
+    @Test
+    public void baiduHomeGroupsNearbyUsers() {
+        Robolectric.buildActivity(StartoverActivity.class).setup();
+        TestKit.until("the Baidu home map", 5000, () -> next(MainActivity.class) != null);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, nextIntent).setup().get();
+        fix(LocationManager.NETWORK_PROVIDER, LAT, LON);
+        TestKit.until("the nearby users", 10000, () -> requested("/quick/user/nearuser") != null);
+        com.baidu.mapapi.map.MapView mapView = (com.baidu.mapapi.map.MapView) ((ViewGroup) home.findViewById(R.id.map)).getChildAt(0);
+        BaiduMap map = mapView.getMap();
+        TestKit.settle(500);
+        Point group = map.getProjection().toScreenLocation(new LatLng((23.1291 + 23.1296) / 2, (113.2644 + 113.2648) / 2));
+        View surface = mapView.getChildAt(0);
+        surface.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, group.x, group.y - 5, 0));
+        surface.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, group.x, group.y - 5, 0));
+        TestKit.settle(200);
+        ListView sellers = (ListView) mapView.findViewById(R.id.comment_listView);
+        assertEquals(2, sellers.getAdapter().getCount());
+        shadowOf(sellers).populateItems();
+
+        LoginEvent login = new LoginEvent();
+        login.quickBaseResponse = new LoginEvent.QuickBaseResponse();
+        login.quickBaseResponse.code = "0";
+        EventBus.getDefault().postSticky(login);
+        shadowOf(sellers).performItemClick(0);
+        Dialog seller = ShadowDialog.getLatestDialog();
+        String name = ((TextView) seller.findViewById(R.id.shop_name)).getText().toString();
+        seller.findViewById(R.id.iv_view_showbusiness_message).performClick();
+        assertEquals("李杂货".equals(name) ? "4" : "6", next(BusinessActivity.class).getStringExtra(BusinessActivity.SELLERUID));
+    }
+
+    private BusinessActivity openShop(String uid) {
+        LoginControl.saveToken("token-1001");
+        LoginControl.saveUserBid("1001");
+        BusinessActivity shop = Robolectric.buildActivity(BusinessActivity.class,
+                new Intent(app, BusinessActivity.class).putExtra(BusinessActivity.SELLERUID, uid)).setup().get();
+        TestKit.until("the seller's goods", 10000, () -> shown(shop, "红富士苹果") != null);
+        return shop;
+    }
+
+    /** The first shown text view under the activity with exactly this text. */
+    private static TextView shown(Activity activity, String text) {
+        List<View> all = new ArrayList<>();
+        all.add(activity.getWindow().getDecorView());
+        for (int i = 0; i < all.size(); i++) {
+            View view = all.get(i);
+            if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+                return (TextView) view;
+            }
+            if (view instanceof ViewGroup) {
+                for (int c = 0; c < ((ViewGroup) view).getChildCount(); c++) {
+                    all.add(((ViewGroup) view).getChildAt(c));
+                }
+            }
+        }
+        return null;
+    }
+
+    private static stub.Backend.Request requested(String path) {
+        stub.Backend.Request last = null;
+        for (stub.Backend.Request request : stub.Backend.requests) {
+            if (request.path.equals(path)) {
+                last = request;
+            }
+        }
+        return last;
     }
 
     private Intent nextIntent;
