@@ -133,6 +133,9 @@ public class ShopMapTest {
         TestKit.until("SearchDialog", 10000, () -> ShadowDialog.getLatestDialog() instanceof SearchDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         assertNotEquals(String.valueOf(LAT), requested("/quick/nearuser/v2nearuser").param("latitude"));
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertTrue("the radar closes", !shown.isShowing() || shown instanceof SearchDialog);
+        }
     }
 
     /** M4: a place search lists the places of the user's city; the chosen one is shown on the map and kept in the history. */
@@ -217,6 +220,10 @@ public class ShopMapTest {
         TestKit.settle(200);
         ListView sellers = (ListView) mapView.findViewById(R.id.comment_listView);
         assertEquals(2, sellers.getAdapter().getCount());
+        core.chat.api.message.SixinContact contact = core.chat.api.SixinChatAPI.getInstance()
+                .getSixinContact(core.chat.api.SixinChatConfig.appName_ShouQuan + "4");
+        assertEquals(23.1291, contact.getLatitude(), 1e-6);
+        assertEquals(113.2644, contact.getLongitude(), 1e-6);
         shadowOf(sellers).populateItems();
 
         LoginEvent login = new LoginEvent();
