@@ -11,13 +11,11 @@ import android.os.Environment;
 import cn.pritera.sibufastshopping.TestKit;
 import cn.pritera.sibufastshopping.uitl.DownloadService;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -27,13 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DownloadServiceTest {
-
-    @BeforeClass
-    public static void servers() {
-        TestKit.startServers();
-    }
 
     /**
      * M2: with a newer version on the server the service downloads its APK under a progress
