@@ -22,7 +22,7 @@ import java.util.Map;
  */
 public class PoiSearch {
     private final Handler main = new Handler(Looper.getMainLooper());
-    private Query query;
+    private final Query query;
     private SearchBound bound;
     private OnPoiSearchListener listener;
 
@@ -38,10 +38,6 @@ public class PoiSearch {
 
     public void setOnPoiSearchListener(OnPoiSearchListener listener) {
         this.listener = listener;
-    }
-
-    public void setQuery(Query query) {
-        this.query = query;
     }
 
     public void setBound(SearchBound bound) {
