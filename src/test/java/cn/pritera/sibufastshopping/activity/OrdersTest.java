@@ -44,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -59,6 +60,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Orders and payment (O1-O5) through their screens against the stub backend. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class OrdersTest {
     private final PayTask.Service alipay = PayTask.service;
     private final APPayAssistEx.Service allinpay = APPayAssistEx.service;
@@ -140,6 +142,7 @@ public class OrdersTest {
         MyContext.queryGoodsDetailEvent = EventBus.getDefault().getStickyEvent(QueryGoodsDetailEvent.class);
 
         ListView lines = screen.findViewById(R.id.lv_orderlist_list);
+        TestKit.until("goods line", 10000, () -> lines.getChildCount() == 1);
         lines.getChildAt(0).findViewById(R.id.tv_dialog_orderbox_add).performClick();
         Dialog add = ShadowDialog.getLatestDialog();
         ((SpinnerDailog) add.findViewById(R.id.sp_shopingcar_spinner2)).setValuer("3");
@@ -242,8 +245,8 @@ public class OrdersTest {
         logIn("1001");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), OrderInformationActivity.class).putExtra("orderid", "50008");
         Activity details = Robolectric.buildActivity(OrderInformationActivity.class, open).setup().get();
-        TestKit.until("order", 10000, () -> text(details, R.id.title_text).equals("待收货"));
-        assertTrue(TestKit.texts(details).containsAll(java.util.Arrays.asList("￥59.80", "张三", "13900001001", "李杂货", "洗衣液")));
+        TestKit.until("order", 10000, () -> TestKit.texts(details).containsAll(
+                java.util.Arrays.asList("待收货", "￥59.80", "张三", "13900001001", "李杂货", "洗衣液")));
 
         details.findViewById(R.id.tv_orderlist_pay).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_outserver_enter).performClick();
@@ -321,7 +324,7 @@ public class OrdersTest {
         TestKit.until("allinpay order", 10000, () -> caller.peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult asked = caller.getNextStartedActivityForResult();
         assertEquals(1356, asked.requestCode);
-        Activity assistant = Robolectric.buildActivity(APPayAssistEx.PayActivity.class, asked.intent).setup().get();
+        Activity assistant = next(APPayAssistEx.PayActivity.class).get();
         caller.receiveResult(asked.intent, shadowOf(assistant).getResultCode(), shadowOf(assistant).getResultIntent());
         return tongLian;
     }
