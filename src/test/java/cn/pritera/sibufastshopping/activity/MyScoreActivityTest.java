@@ -1,0 +1,86 @@
+package cn.pritera.sibufastshopping.activity;
+
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.pritera.sibufastshopping.R;
+import cn.pritera.sibufastshopping.TestKit;
+import cn.pritera.sibufastshopping.uitl.LoginControl;
+import stub.AccountRoutes;
+import stub.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A5: the points screen of a logged-in user. */
+@RunWith(RobolectricTestRunner.class)
+public class MyScoreActivityTest {
+    /** Logs the seeded user in as a login would leave it (each test its own user: MyScoreDb keeps one per user). */
+    private static AccountRoutes.User loggedIn(String mobile, String token) {
+        AccountRoutes.User user = AccountRoutes.users.get(mobile);
+        LoginControl.saveUserName(user.mobile);
+        LoginControl.saveUserBid(user.bid);
+        LoginControl.saveToken(token);
+        LoginControl.saveUserPswScore("mallpw");
+        return user;
+    }
+
+    /** The sign-in envelope adds the day's points and a history row, which is kept; a second sign-in that day adds none. */
+    @Test
+    public void signInAddsPointsOnce() {
+        AccountRoutes.User user = loggedIn("15900001111", "token-1002");
+        ActivityController<MyScoreActivity> controller = Robolectric.buildActivity(MyScoreActivity.class).setup();
+        MyScoreActivity score = controller.get();
+        TextView total = score.findViewById(R.id.myscore_score);
+        RecyclerView history = score.findViewById(R.id.myscore_history_recylerview);
+        int before = user.points;
+        int rows = history.getAdapter().getItemCount();
+        TestKit.settle(500);
+
+        signIn(score);
+        TestKit.until("points added", 5000, () -> String.valueOf(before + 5).equals(total.getText().toString()));
+        assertEquals(before + 5, user.points);
+        assertEquals(rows + 1, history.getAdapter().getItemCount());
+
+        long asked = Backend.requests.stream().filter(r -> r.path.equals("/quick/integral/add")).count();
+        signIn(score);
+        TestKit.until("second sign-in answered", 5000,
+                () -> Backend.requests.stream().filter(r -> r.path.equals("/quick/integral/add")).count() > asked);
+        TestKit.settle(300);
+        assertEquals(before + 5, user.points);
+
+        controller.pause().stop().destroy();
+        MyScoreActivity again = Robolectric.buildActivity(MyScoreActivity.class).setup().get();
+        RecyclerView kept = again.findViewById(R.id.myscore_history_recylerview);
+        assertTrue(kept.getAdapter().getItemCount() >= rows + 1);
+    }
+
+    /** The rules screen and the points shop, a web page of the user's mall account. */
+    @Test
+    public void rulesAndShopOpen() {
+        AccountRoutes.User user = loggedIn("13700001111", "token-1003");
+        MyScoreActivity score = Robolectric.buildActivity(MyScoreActivity.class).setup().get();
+        score.findViewById(R.id.myscore_ruld).performClick();
+        assertTrue(LoginActivityTest.next("rules") instanceof IntegrationRuleActivity);
+        score.findViewById(R.id.myscore_shop).performClick();
+        ScoreShopActivity shop = (ScoreShopActivity) LoginActivityTest.next("shop");
+        assertEquals("http://mall.store.example/Integral?username=" + user.mobile + "&appcode=2&password=mallpw",
+                shadowOf((android.webkit.WebView) shop.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    private static void signIn(MyScoreActivity score) {
+        score.findViewById(R.id.myscore_sign).performClick();
+        TestKit.settle(50);
+        Dialog envelope = ShadowDialog.getLatestDialog();
+        envelope.findViewById(R.id.hongbao_hongbao).performClick();
+    }
+}
