@@ -36,17 +36,7 @@ public class LoginActivityTest {
         String mobile = "13912345678";
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.view_include_register).performClick();
-        Activity register = next("register screen");
-        type(register, R.id.view_include_edit1, mobile);
-        enter(register);
-        Activity check = next("code screen");
-        type(check, R.id.view_include_edit1, AccountRoutes.codes.get(mobile));
-        enter(check);
-        Activity password = next("password screen");
-        type(password, R.id.view_include_edit1, "abc123");
-        type(password, R.id.view_include_edit2, "abc123");
-        enter(password);
-        Activity again = next("login screen");
+        Activity again = codeThenPassword(mobile, "abc123");
         assertEquals("abc123", AccountRoutes.users.get(mobile).password);
 
         type(again, R.id.view_include_edit1, mobile);
@@ -82,17 +72,7 @@ public class LoginActivityTest {
         String mobile = "13700001111";
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.view_include_forgetpassword).performClick();
-        Activity register = next("mobile screen");
-        type(register, R.id.view_include_edit1, mobile);
-        enter(register);
-        Activity check = next("code screen");
-        type(check, R.id.view_include_edit1, AccountRoutes.codes.get(mobile));
-        enter(check);
-        Activity password = next("password screen");
-        type(password, R.id.view_include_edit1, "newpw1");
-        type(password, R.id.view_include_edit2, "newpw1");
-        enter(password);
-        assertTrue(next("login screen") instanceof LoginActivity);
+        assertTrue(codeThenPassword(mobile, "newpw1") instanceof LoginActivity);
         assertEquals("newpw1", AccountRoutes.users.get(mobile).password);
     }
 
@@ -111,6 +91,21 @@ public class LoginActivityTest {
         screen.findViewById(R.id.et_forgetpassword_enter).performClick();
         assertTrue(next("login screen") instanceof LoginActivity);
         assertEquals("other12", AccountRoutes.users.get(mobile).password);
+    }
+
+    /** The mobile, code and password screens in turn (the code read from the stub); returns the login screen they open. */
+    private static Activity codeThenPassword(String mobile, String password) {
+        Activity register = next("mobile screen");
+        type(register, R.id.view_include_edit1, mobile);
+        enter(register);
+        Activity check = next("code screen");
+        type(check, R.id.view_include_edit1, AccountRoutes.codes.get(mobile));
+        enter(check);
+        Activity screen = next("password screen");
+        type(screen, R.id.view_include_edit1, password);
+        type(screen, R.id.view_include_edit2, password);
+        enter(screen);
+        return next("login screen");
     }
 
     static void type(Activity screen, int id, String text) {
