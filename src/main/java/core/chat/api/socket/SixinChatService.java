@@ -159,7 +159,9 @@ public class SixinChatService extends Service {
             isConnectting = true;
         }
 
-        if (SixinChatAPI.getInstance().isConnected) {
+        // The connect listener sets isConnected a moment after the channel is up, so a live channel
+        // also counts: a second connect request meanwhile must not open a second connection.
+        if (SixinChatAPI.getInstance().isConnected || channelFuture != null && channelFuture.channel().isActive()) {
             le("connect..socket已连接成功!!");
             return;
         }
@@ -307,11 +309,13 @@ public class SixinChatService extends Service {
 
         // The null check keeps repeated onStartCommand calls from registering the receiver and
         // observer more than once.
+        // The observer goes in before the receiver: the receiver may be handed the current network
+        // state (the sticky broadcast) while it registers, and that state starts the first connect.
         if (xqOberver == null) {
             xqOberver = new SixinServiceNetChngeOberver();
-            XQNetworkStateReceiver.registerNetworkStateReceiver(this);
             //观察
             XQNetworkStateReceiver.registerObserver(xqOberver);
+            XQNetworkStateReceiver.registerNetworkStateReceiver(this);
             SL.e(TAG, "注册一个网络状态监听");
         }
 
