@@ -112,7 +112,10 @@ public final class Backend {
         }
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(keyStore, password);
-        SSLContext context = SSLContext.getInstance("TLS");
+        // Conscrypt's TLS, as the app's clients get under Robolectric: the JDK's own would set up its
+        // curves through whatever provider is first when the first handshake comes, and Robolectric
+        // puts Conscrypt first, which refuses some of them (the servers may start before it does).
+        SSLContext context = SSLContext.getInstance("TLS", org.conscrypt.Conscrypt.newProvider());
         context.init(kmf.getKeyManagers(), null, null);
         return context;
     }

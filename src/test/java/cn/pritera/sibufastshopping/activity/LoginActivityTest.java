@@ -16,6 +16,7 @@ import cn.pritera.sibufastshopping.uitl.LoginControl;
 import cn.pritera.sibufastshopping.view.roundLoadView.RoundLoadView;
 import stub.AccountRoutes;
 import stub.Backend;
+import stub.ChatServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,6 +48,8 @@ public class LoginActivityTest {
         assertEquals(user.bid, LoginControl.getUserBid());
         assertEquals(user, AccountRoutes.user(user.bid, LoginControl.getToken()));
         assertEquals(LoginControl.getToken(), again.getSharedPreferences("save", 0).getString("token", ""));
+        TestKit.until("chat login", 5000, () -> ChatServer.onlineUsers().contains("KuaiGou" + user.bid));
+        TestKit.until("profile and consignee loaded", 5000, again::isFinishing);
     }
 
     /** A1 refused: a wrong password shows the server's refusal; a bad mobile is stopped on the screen. */

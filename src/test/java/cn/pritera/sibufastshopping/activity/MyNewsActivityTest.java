@@ -24,6 +24,7 @@ import cn.pritera.sibufastshopping.uitl.LoginControl;
 import de.greenrobot.event.EventBus;
 import stub.AccountRoutes;
 import stub.Backend;
+import stub.ChatServer;
 import stub.UploadRoutes;
 
 import static org.junit.Assert.assertEquals;
@@ -73,7 +74,7 @@ public class MyNewsActivityTest {
         assertTrue(UploadRoutes.stored.containsKey(user.imgUrl.replaceFirst("https://[^/]+", "")));
     }
 
-    /** A login, then logout from the profile: login prefs, the session the box dialogs read and the sticky event are gone. */
+    /** A login, then logout from the profile: login prefs, the session the box dialogs read, the sticky event and the chat login are gone. */
     @Test
     public void logoutClearsTheLogin() {
         LoginControl.clearLogin();
@@ -81,7 +82,8 @@ public class MyNewsActivityTest {
         LoginActivityTest.type(login, R.id.view_include_edit1, user.mobile);
         LoginActivityTest.type(login, R.id.view_include_edit2, user.password);
         LoginActivityTest.enter(login);
-        TestKit.until("logged in", 5000, () -> EventBus.getDefault().getStickyEvent(LoginEvent.class) != null && LoginControl.isLogin());
+        String chatId = "KuaiGou" + user.bid;
+        TestKit.until("logged in", 5000, () -> LoginControl.isLogin() && ChatServer.onlineUsers().contains(chatId));
         assertEquals(LoginControl.getToken(), login.getSharedPreferences("save", 0).getString("token", ""));
 
         MyNewsActivity news = Robolectric.buildActivity(MyNewsActivity.class).setup().get();
@@ -93,5 +95,6 @@ public class MyNewsActivityTest {
         assertEquals("", news.getSharedPreferences("save", 0).getString("token", ""));
         assertNull(EventBus.getDefault().getStickyEvent(LoginEvent.class));
         assertTrue(news.isFinishing());
+        TestKit.until("chat logout", 5000, () -> !ChatServer.onlineUsers().contains(chatId));
     }
 }
