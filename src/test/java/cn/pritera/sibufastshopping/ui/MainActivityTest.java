@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -45,9 +46,13 @@ public class MainActivityTest {
         HostRoutes.reset();
     }
 
-    private MainActivity launch() {
+    private ActivityController<MainActivity> launcher() {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        return (MainActivity) Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, launch).setup();
+    }
+
+    private MainActivity launch() {
+        return launcher().get();
     }
 
     private Intent nextStarted(long timeoutMs) {
@@ -92,14 +97,15 @@ public class MainActivityTest {
         HostRoutes.app.put("versionNum", 51);
         HostRoutes.app.put("updateUrl", "http://127.0.0.1/apk/app-gone.apk");
         HostRoutes.app.put("forceUpdate", 1);
-        MainActivity forced = launch();
+        ActivityController<MainActivity> forced = launcher();
         TestKit.until("update dialog", 5000, () -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
-        TestKit.until("forced update gives up", 5000, forced::isFinishing);
+        TestKit.until("forced update gives up", 5000, forced.get()::isFinishing);
+        forced.destroy();
 
         HostRoutes.app.put("forceUpdate", 0);
         ShadowDialog.reset();
-        MainActivity optional = launch();
+        launch();
         TestKit.until("update dialog", 5000, () -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
         assertEquals(StartActivity.class.getName(), nextStarted(8000).getComponent().getClassName());
