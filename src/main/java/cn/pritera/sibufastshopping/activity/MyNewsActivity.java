@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -176,9 +177,9 @@ public class MyNewsActivity extends XuchengyeActivity {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         type = 1;
-                                        // Local login is cleared and chat is logged out before
-                                        // AppExit closes the activities.
-                                        LoginControl.clearLogin();
+                                        // Local login (prefs and the sticky LoginEvent) is cleared
+                                        // and chat is logged out before AppExit closes the activities.
+                                        SFManager.getInstance().clearToken(MyNewsActivity.this);
 // 登出
                                         SixinChatAPI.getInstance().logout();
                                         AppManager.getAppManager().AppExit(MyNewsActivity.this);
@@ -305,7 +306,7 @@ public class MyNewsActivity extends XuchengyeActivity {
                 SixinContact sixinContact = SixinChatAPI.getInstance().getSixinContact("0");
                 sixinContact.setTouxiangUrl(events.QuickBaseResponse.imgUrl);
                 sixinContact.setUsername(events.QuickBaseResponse.nickName);
-                sixinContact.setSex(events.QuickBaseResponse.sex);
+                sixinContact.setSex(events.QuickBaseResponse.sex.equals("1") ? SixinContact.SEX.MEN.ordinal() : SixinContact.SEX.WOMEN.ordinal());
 
             } else {
                 LoginControl.showLoginDialog(this);
@@ -453,14 +454,14 @@ public class MyNewsActivity extends XuchengyeActivity {
         // ProgressDialogUtil.dismiss is called from the upload listener's onSuccess.
         ProgressDialogUtil.showProgress(this, "正在加载···");
         // mkdir creates only the last directory level.
-        File appDir = new File("/sdcard/myFolder");
+        File appDir = new File(Environment.getExternalStorageDirectory(), "myFolder");
         if (!appDir.exists()) {
             appDir.mkdir();
         }
         String fileName = "name.jpg";
         // Every save uses the same fixed path, so each new avatar overwrites the previous file.
         // saveImage writes to the same file.
-        String newFilePath = "/sdcard/myFolder/" + fileName;
+        String newFilePath = appDir + "/" + fileName;
         File nomediaDir = new File(newFilePath);
         try {
             nomediaDir.createNewFile();
@@ -486,12 +487,12 @@ public class MyNewsActivity extends XuchengyeActivity {
      */
     private String saveImage(Bitmap bmp) {
 
-        File appDir = new File("/sdcard/myFolder");
+        File appDir = new File(Environment.getExternalStorageDirectory(), "myFolder");
         if (!appDir.exists()) {
             appDir.mkdir();
         }
         String fileName = "name.jpg";
-        String newFilePath = "/sdcard/myFolder/" + fileName;
+        String newFilePath = appDir + "/" + fileName;
         File file = new File(newFilePath);
         try {
             file.createNewFile();
