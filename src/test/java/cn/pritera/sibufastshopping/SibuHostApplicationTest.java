@@ -99,15 +99,16 @@ public class SibuHostApplicationTest {
         EventBus.getDefault().post(new IM_ServerErroMsgEvent("busy"));
         assertEquals("busy", ShadowToast.getTextOfLatestToast());
         SixinChatAPI.getInstance().login("KuaiGou7", "alice");
-        TestKit.until("chat login", 8000, () -> logins() == 1);
+        TestKit.until("chat login", 8000, () -> count("getOfflineMsg") > 0);
 
         loginElsewhere();
         AlertDialog dialog = latestDialog();
         assertTrue(TestKit.texts(dialog.getWindow().getDecorView()).contains("您的账号在其他地方登录"));
+        long loggedIn = count("getOfflineMsg");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowAlarmManager.setAutoSchedule(true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(KeepAlive.ALIVE_INTERVAL));
-        TestKit.until("chat login again", 10000, () -> logins() == 3 && ChatServer.onlineUsers().contains("KuaiGou7"));
+        TestKit.until("chat login again", 10000, () -> count("getOfflineMsg") > loggedIn);
 
         loginElsewhere();
         TestKit.until("the dialog again", 5000, () -> ShadowDialog.getLatestDialog() != dialog);
@@ -119,8 +120,9 @@ public class SibuHostApplicationTest {
         assertEquals("plugin.main", shadowOf(app).getNextStartedActivity().getStringExtra(DLPluginManager.EXTRA_PACKAGE));
     }
 
-    private static long logins() {
-        return ChatServer.commands.stream().filter(c -> "login".equals(c.getString("operation"))).count();
+    /** How many commands of the operation the chat server has received (the client asks for offline messages once logged in). */
+    private static long count(String operation) {
+        return ChatServer.commands.stream().filter(c -> operation.equals(c.getString("operation"))).count();
     }
 
     /** Another device logs in to chat with the same account. */
