@@ -12,9 +12,9 @@ import java.util.Map;
 
 /**
  * Stub of the backend paths of the chat's HTTP calls (ChatHttp): seller info by user center ids, and
- * which phone numbers belong to users. The people are the users of stubs/data/chat.json, the
- * account users of stubs/data/account.json (bid, mobile, nickName, imgUrl, sex) and the sellers of
- * stubs/data/shop.json.
+ * which phone numbers belong to users. The people are the account users (AccountRoutes, registered
+ * ones included) and the sellers of stubs/data/shop.json (ShopRoutes), a seller's nickname being
+ * their name.
  */
 public final class ChatRoutes {
     private ChatRoutes() {
@@ -28,23 +28,19 @@ public final class ChatRoutes {
     /** The people by user center id, each with the fields of a sellerInfo entry and a mobile. */
     private static Map<String, JSONObject> people() {
         Map<String, JSONObject> people = new LinkedHashMap<>();
-        for (Object user : Backend.data("chat").getJSONArray("users")) {
-            people.put(((JSONObject) user).getString("id"), (JSONObject) user);
+        for (AccountRoutes.User user : AccountRoutes.users.values()) {
+            JSONObject person = new JSONObject();
+            person.put("id", user.bid);
+            person.put("mobile", user.mobile);
+            person.put("nickName", user.nickName);
+            person.put("icon", user.imgUrl);
+            person.put("sex", user.sex);
+            people.put(user.bid, person);
         }
-        if (Backend.stubFile("data/account.json").exists()) {
-            for (Object item : Backend.data("account").getJSONArray("users")) {
-                JSONObject user = (JSONObject) item;
-                JSONObject person = new JSONObject();
-                person.put("id", user.getString("bid"));
-                person.put("mobile", user.getString("mobile"));
-                person.put("nickName", user.getString("nickName"));
-                person.put("icon", user.getString("imgUrl"));
-                person.put("sex", user.getString("sex"));
-                people.putIfAbsent(person.getString("id"), person);
-            }
-        }
-        for (Object seller : ShopRoutes.DATA.getJSONArray("sellers")) {
-            people.putIfAbsent(((JSONObject) seller).getString("id"), (JSONObject) seller);
+        for (Object item : ShopRoutes.DATA.getJSONArray("sellers")) {
+            JSONObject seller = new JSONObject((JSONObject) item);
+            seller.putIfAbsent("nickName", seller.getString("realName"));
+            people.putIfAbsent(seller.getString("id"), seller);
         }
         return people;
     }

@@ -60,7 +60,7 @@ public class ChatCoreTest extends ChatTestBase {
     /** C1: the chooser gives the chat server, login succeeds and the messages kept while offline are stored. */
     @Test
     public void loginThroughTheChooserStoresOfflineMessages() throws Exception {
-        try (ChatPeer peer = new ChatPeer(PEER, "张老板")) {
+        try (ChatPeer peer = new ChatPeer(PEER, "王小店")) {
             peer.send(chatTo(ME, "在吗"));
             peer.await("chat");
             peer.send("{\"operation\":\"newGroup\",\"userIds\":[\"" + ME + "\"]}");
@@ -74,7 +74,7 @@ public class ChatCoreTest extends ChatTestBase {
         TestKit.until("offline messages", 10000, () -> api.getConversation(PEER).getMsgCount() == 1 && api.getConversation("g1").getMsgCount() == 1);
         assertEquals("在吗", text(api.getConversation(PEER).getMessage(0).getMessagebody()));
         assertEquals("群里", text(api.getConversation("g1").getMessage(0).getMessagebody()));
-        assertEquals("张老板", api.getSixinContact(PEER).getDisplayName());
+        assertEquals("王小店", api.getSixinContact(PEER).getDisplayName());
     }
 
     /** C1: the client answers the server's ping; when the connection drops, the keep-alive alarm connects and logs in again. */
@@ -115,7 +115,7 @@ public class ChatCoreTest extends ChatTestBase {
     /** C2: a text sent to the other user reaches their client, and the server's acknowledgement marks it sent. */
     @Test
     public void sentTextReachesTheOtherUser() throws Exception {
-        try (ChatPeer peer = new ChatPeer(PEER, "张老板")) {
+        try (ChatPeer peer = new ChatPeer(PEER, "王小店")) {
             login();
             SixinMessage message = SixinMessage.createSendMessage(SixinMessage.Type.TXT, PEER);
             message.setMessagebody(new TextMessageBody("两斤苹果").toString());
@@ -134,7 +134,7 @@ public class ChatCoreTest extends ChatTestBase {
     @Test
     public void receivedTextIsStoredAndNotified() throws Exception {
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        try (ChatPeer peer = new ChatPeer(PEER, "张老板")) {
+        try (ChatPeer peer = new ChatPeer(PEER, "王小店")) {
             login();
             peer.send(chatTo(ME, "到货了"));
             TestKit.until("notified", 10000, () -> shadowOf(notifications).getAllNotifications().size() == 1);
@@ -142,7 +142,7 @@ public class ChatCoreTest extends ChatTestBase {
         SixinMessage message = api.getLastMessage(PEER);
         assertEquals("到货了", text(message.getMessagebody()));
         assertEquals(PEER, message.getFrom_id());
-        assertEquals("张老板", api.getSixinContact(PEER).getUserNick());
+        assertEquals("王小店", api.getSixinContact(PEER).getUserNick());
         assertEquals(1, api.getConversation(PEER).getMsgCount());
         assertEquals(1, (int) api.getConversation(PEER).getUnreadMsgCount());
     }
@@ -174,21 +174,21 @@ public class ChatCoreTest extends ChatTestBase {
         login();
         String group = createGroup();
         ChatServer.Group onServer = ChatServer.group(Integer.parseInt(group.substring(1)));
-        api.reqGroupInviteUser2G(group, new ArrayList<>(Arrays.asList("ShouQuan2002")));
-        TestKit.until("invited", 10000, () -> onServer.members.contains("ShouQuan2002"));
+        api.reqGroupInviteUser2G(group, new ArrayList<>(Arrays.asList("ShouQuan5")));
+        TestKit.until("invited", 10000, () -> onServer.members.contains("ShouQuan5"));
 
         api.updateGroupName(group, "蔬菜群");
         assertEquals("success", event(IM_GroupUpdateNameEvent.class).state);
         assertEquals("蔬菜群", onServer.name);
 
-        api.delGroupMember(group, api.getSixinContact("ShouQuan2002"));
-        TestKit.until("kicked", 10000, () -> !onServer.members.contains("ShouQuan2002"));
+        api.delGroupMember(group, api.getSixinContact("ShouQuan5"));
+        TestKit.until("kicked", 10000, () -> !onServer.members.contains("ShouQuan5"));
     }
 
     /** C4: a member's delete-and-exit takes them out of the group; the owner's ends the group. */
     @Test
     public void groupExitAndDrop() throws Exception {
-        try (ChatPeer peer = new ChatPeer(PEER, "张老板")) {
+        try (ChatPeer peer = new ChatPeer(PEER, "王小店")) {
             peer.send("{\"operation\":\"newGroup\",\"groupName\":\"批发群\",\"userIds\":[\"" + PEER + "\",\"" + ME + "\"]}");
             int number = peer.await("newGroup").getIntValue("groupId");
             login();
@@ -206,7 +206,7 @@ public class ChatCoreTest extends ChatTestBase {
     /** C4: group messages go both ways: mine reach the other member, theirs are stored under the group. */
     @Test
     public void groupMessagesBothWays() throws Exception {
-        try (ChatPeer peer = new ChatPeer(PEER, "张老板")) {
+        try (ChatPeer peer = new ChatPeer(PEER, "王小店")) {
             login();
             String group = createGroup();
             SixinMessage mine = SixinMessage.createSendMessage(SixinMessage.Type.TXT, group);
@@ -229,17 +229,17 @@ public class ChatCoreTest extends ChatTestBase {
     @Test
     public void sellerInfoAndPhoneCheckFromTheBackend() {
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-        ChatHttp.getInstance().fastQuerySellerInfomation("2001", screen);
-        assertEquals("2001", event(FastQuerySellerInfomationEvent.class).QuickBaseResponse.v2NearUserDeatailsBeanList.get(0).id);
-        assertEquals("张老板", api.getSixinContact(PEER).getDisplayName());
-        assertEquals("http://img.shop.example/avatar/2001.png", api.getSixinContact(PEER).getTouxiangUrl());
+        ChatHttp.getInstance().fastQuerySellerInfomation("3", screen);
+        assertEquals("3", event(FastQuerySellerInfomationEvent.class).QuickBaseResponse.v2NearUserDeatailsBeanList.get(0).id);
+        assertEquals("王小店", api.getSixinContact(PEER).getDisplayName());
+        assertEquals("http://img.shop.example/img/face.png", api.getSixinContact(PEER).getTouxiangUrl());
 
         RequestParams phones = new RequestParams();
-        phones.add("mobiles", "13700002001");
+        phones.add("mobiles", "13800138000");
         phones.add("mobiles", "13000000000");
         ChatHttp.getInstance().checkMobile(phones, screen);
         List<CheckMobileBean> found = event(SibuCheckMobileEvent.class).listmobile;
-        assertEquals(Arrays.asList(2001, 0), Arrays.asList(found.get(0).user_center_id, found.get(1).user_center_id));
+        assertEquals(Arrays.asList(1001, 0), Arrays.asList(found.get(0).user_center_id, found.get(1).user_center_id));
     }
 
     /** C2: history pages from the local store, ten at a time, newest first. */

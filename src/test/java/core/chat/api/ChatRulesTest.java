@@ -8,7 +8,6 @@ import cn.pritera.sibufastshopping.TestKit;
 import com.alibaba.fastjson.JSON;
 
 import core.chat.api.apievent.CommandEvent;
-import core.chat.api.apievent.ConnectServerEvent;
 import core.chat.api.imevent.IM_GroupDropEvent;
 import core.chat.api.imevent.IM_GroupOutEvent;
 import core.chat.api.imevent.IM_LoginEvent;
@@ -108,7 +107,7 @@ public class ChatRulesTest extends ChatTestBase {
         events.clear();
         DispathEventManager.dispatchEvent("{\"operation\":\"login\",\"state\":\"fail\",\"errMsg\":\"密码错误\"}");
         assertEquals("密码错误", event(IM_ServerErroMsgEvent.class).getErroMsg());
-        assertEquals(ConnectServerEvent.FLAG_DISCONNECT, EventBus.getDefault().getStickyEvent(ConnectServerEvent.class).flag);
+        TestKit.until("disconnected", 10000, () -> !api.isConnected);
     }
 
     /** Notices: a chat is stored under its talker, a group chat under "g" + group with its speaker, and "another user" stops the keep-alive. */
@@ -136,14 +135,14 @@ public class ChatRulesTest extends ChatTestBase {
     public void unreadCount() {
         DispathEventManager.dispatchEvent(notice("chat", PEER, 0, "a"));
         DispathEventManager.dispatchEvent(notice("chat", PEER, 0, "b"));
-        DispathEventManager.dispatchEvent(notice("chat", "ShouQuan2002", 0, "c"));
+        DispathEventManager.dispatchEvent(notice("chat", "ShouQuan5", 0, "c"));
         SixinMessage mine = SixinMessage.createSendMessage(SixinMessage.Type.TXT, PEER);
         mine.setMessagebody(new TextMessageBody("d").toString());
         api.addMessage2(PEER, mine);
         api.queryAndAddHistorySession(PEER);
         api.queryAndAddHistorySession(PEER);
         assertEquals(2, api.getTotalUnreadMessageCount());
-        api.queryAndAddHistorySession("ShouQuan2002");
+        api.queryAndAddHistorySession("ShouQuan5");
         assertEquals(3, api.getTotalUnreadMessageCount());
         api.getConversation(PEER).getMessage(0);
         assertEquals(2, api.getTotalUnreadMessageCount());

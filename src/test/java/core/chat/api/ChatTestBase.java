@@ -28,7 +28,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public abstract class ChatTestBase {
     static final String ME = "KuaiGou1001";
-    static final String PEER = "ShouQuan2001";
+    static final String PEER = "ShouQuan3";
 
     protected SixinChatAPI api;
     protected Application app;
@@ -57,6 +57,7 @@ public abstract class ChatTestBase {
         SixinChatAPI.getInstance().initSixinChat(app);
         api = SixinChatAPI.getInstance();
         EventBus.getDefault().register(this);
+        TestKit.until("connected at start", 10000, () -> api.isConnected);
     }
 
     @After
