@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,7 +44,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The chat core's jobs (C1 and the API under C2/C4) against the stub chat server, with a second client as the other user. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ChatCoreTest extends ChatTestBase {
 
     private static String text(String json) {

@@ -25,7 +25,6 @@ import de.greenrobot.event.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -34,7 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The rules the chat jobs rest on: the message encoding, the handling of each reply and notice, the unread count. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ChatRulesTest extends ChatTestBase {
 
     private static SixinMessage roundTrip(SixinMessage.Type type, Object body) {
