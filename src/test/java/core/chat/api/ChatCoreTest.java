@@ -2,6 +2,7 @@ package core.chat.api;
 
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -135,7 +136,8 @@ public class ChatCoreTest extends ChatTestBase {
         try (ChatPeer peer = new ChatPeer(PEER, "王小店")) {
             login();
             peer.send(chatTo(ME, "到货了"));
-            TestKit.until("notified", 10000, () -> shadowOf(notifications).getAllNotifications().size() == 1);
+            TestKit.until("notified", 10000, () -> shadowOf(notifications).getAllNotifications().stream()
+                    .anyMatch(n -> "到货了".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))));
         }
         SixinMessage message = api.getLastMessage(PEER);
         assertEquals("到货了", text(message.getMessagebody()));
@@ -221,6 +223,20 @@ public class ChatCoreTest extends ChatTestBase {
             assertEquals("欢迎", text(theirs.getMessagebody()));
             assertEquals(PEER, theirs.getWhosayId());
         }
+    }
+
+    /** C4: clearing a chat empties its conversation and its stored history. */
+    @Test
+    public void clearMessagesEmptiesTheChat() throws Exception {
+        try (ChatPeer peer = new ChatPeer(PEER, "王小店")) {
+            login();
+            peer.send(chatTo(ME, "清单"));
+            TestKit.until("message stored", 10000, () -> api.getHistoryMessageList(PEER, 0, true).size() == 1);
+        }
+        api.delMessagesByContactId(PEER);
+        assertEquals(0, api.getConversation(PEER).getMsgCount());
+        assertEquals(0, (int) api.getConversation(PEER).getUnreadMsgCount());
+        assertTrue(api.getHistoryMessageList(PEER, 0, true).isEmpty());
     }
 
     /** C2: chat partners take their name and avatar from the backend's seller info; phone numbers are checked against its users. */
