@@ -239,7 +239,7 @@ public class OrdersTest {
         assertTrue(details.getStringExtra("orderid").startsWith("500"));
     }
 
-    /** O4: details show the stub's order; confirm receipt changes its status on the stub and the screen reloads. */
+    /** O4: details show the stub's order; call and chat reach the seller; confirm receipt changes its status on the stub and the screen reloads. */
     @Test
     public void orderDetailsConfirmReceipt() {
         logIn("1001");
@@ -247,6 +247,14 @@ public class OrdersTest {
         Activity details = Robolectric.buildActivity(OrderInformationActivity.class, open).setup().get();
         TestKit.until("order", 10000, () -> TestKit.texts(details).containsAll(
                 java.util.Arrays.asList("待收货", "￥59.80", "张三", "13900001001", "李杂货", "洗衣液")));
+
+        TestKit.until("seller phone", 10000, () -> {
+            details.findViewById(R.id.view_businessnews_phone).performClick();
+            Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return dial != null && "tel:13800000004".equals(dial.getDataString());
+        });
+        details.findViewById(R.id.view_businessnews_tell).performClick();
+        assertChatWithSeller("ShouQuan4", TestKit.startNext());
 
         details.findViewById(R.id.tv_orderlist_pay).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_outserver_enter).performClick();
