@@ -63,9 +63,6 @@ public class VoicePlayClickListener2 implements View.OnClickListener {
         SixinChatAPI.getInstance().startPlayVoice(filePath, new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                // The acked flag is reset when playback ends, before the animation and player are
-                // stopped.
-                message.setIsAcked(false);
                 stopAnimation();
                 SixinChatAPI.getInstance().stopPlayVoice();
             }

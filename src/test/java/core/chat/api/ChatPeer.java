@@ -11,11 +11,11 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 /** The other user in the chat tests: a plain client of the stub chat server, speaking its frames. */
-final class ChatPeer implements AutoCloseable {
+public final class ChatPeer implements AutoCloseable {
     private final Socket socket;
     private final LinkedBlockingQueue<JSONObject> frames = new LinkedBlockingQueue<>();
 
-    ChatPeer(String id, String name) throws Exception {
+    public ChatPeer(String id, String name) throws Exception {
         socket = new Socket("127.0.0.1", stub.ChatServer.CHAT_PORT);
         Thread reader = new Thread(this::read, "chat-peer");
         reader.setDaemon(true);
@@ -24,7 +24,7 @@ final class ChatPeer implements AutoCloseable {
         await("login");
     }
 
-    void send(String json) throws Exception {
+    public void send(String json) throws Exception {
         synchronized (socket) {
             socket.getOutputStream().write((json + "\0").getBytes(StandardCharsets.UTF_8));
             socket.getOutputStream().flush();
@@ -32,7 +32,7 @@ final class ChatPeer implements AutoCloseable {
     }
 
     /** The next frame with this operation (others are skipped); fails after 10 s. */
-    JSONObject await(String operation) throws Exception {
+    public JSONObject await(String operation) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         for (JSONObject frame; (frame = frames.poll(end - System.currentTimeMillis(), TimeUnit.MILLISECONDS)) != null; ) {
             if (operation.equals(frame.getString("operation"))) {

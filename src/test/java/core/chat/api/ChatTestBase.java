@@ -27,8 +27,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * process-wide chat singletons.
  */
 public abstract class ChatTestBase {
-    static final String ME = "KuaiGou1001";
-    static final String PEER = "ShouQuan2001";
+    protected static final String ME = "KuaiGou1001";
+    protected static final String PEER = "ShouQuan2001";
 
     protected SixinChatAPI api;
     protected Application app;
@@ -76,13 +76,13 @@ public abstract class ChatTestBase {
         ((List<?>) get(XQNetworkStateReceiver.class, "observers")).clear();
     }
 
-    void login() {
+    protected void login() {
         api.login(ME, "小王");
         TestKit.until("chat login", 10000, () -> api.getLoginState() && stub.ChatServer.onlineUsers().contains(ME));
     }
 
     /** The first event of the type posted, waiting for it while the main looper runs. */
-    <T> T event(Class<T> type) {
+    protected <T> T event(Class<T> type) {
         TestKit.until(type.getSimpleName(), 10000, () -> events.stream().anyMatch(type::isInstance));
         return type.cast(events.stream().filter(type::isInstance).findFirst().get());
     }

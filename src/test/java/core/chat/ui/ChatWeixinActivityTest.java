@@ -1,0 +1,203 @@
+package core.chat.ui;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import cn.pritera.sibufastshopping.R;
+import cn.pritera.sibufastshopping.TestKit;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
+import core.chat.api.ChatPeer;
+import core.chat.api.ChatTestBase;
+import core.chat.api.message.ImageMessageBody;
+import core.chat.api.message.SixinMessage;
+import core.chat.api.message.TextMessageBody;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+
+import stub.UploadRoutes;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** C2: the one-to-one chat screen against the stub chat server, with a second client as the other user. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class ChatWeixinActivityTest extends ChatTestBase {
+
+    @Before
+    public void initImages() {
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(app));
+    }
+
+    private ChatWeixinActivity open() {
+        return Robolectric.buildActivity(ChatWeixinActivity.class,
+                new Intent(app, ChatWeixinActivity.class).putExtra(ChatWeixinActivity.USERID, PEER)).setup().get();
+    }
+
+    /** The content of the next chat the peer receives, as the app encoded it. */
+    private static JSONObject received(ChatPeer peer) throws Exception {
+        TestKit.until("a chat sent", 10000, () -> stub.ChatServer.commands.stream().anyMatch(c -> "chat".equals(c.getString("operation"))));
+        return JSON.parseObject(peer.await("notice").getJSONObject("record").getString("content"));
+    }
+
+    private static String chat(String content) {
+        return "{\"operation\":\"chat\",\"listenerId\":\"" + ME + "\",\"msgId\":\"p1\",\"content\":" + JSON.toJSONString(content) + "}";
+    }
+
+    /** A text typed and sent reaches the other user and shows as a sent row. */
+    @Test
+    public void typedTextReachesTheOtherUser() throws Exception {
+        try (ChatPeer peer = new ChatPeer(PEER, "张老板")) {
+            login();
+            ChatWeixinActivity screen = open();
+            ((EditText) screen.findViewById(R.id.weixin_chatting_content_et)).setText("两斤苹果");
+            screen.findViewById(R.id.weixin_chatting_send_btn).performClick();
+
+            assertEquals("两斤苹果", received(peer).getString("C"));
+            SixinMessage sent = api.getLastMessage(PEER);
+            TestKit.until("acknowledged", 10000, () -> sent.getStatus() == SixinMessage.Status.SUCCESS.ordinal());
+            assertTrue(TestKit.texts(screen).contains("两斤苹果"));
+        }
+    }
+
+    /** A text from the other user appears as a row. */
+    @Test
+    public void textFromTheOtherUserAppears() throws Exception {
+        try (ChatPeer peer = new ChatPeer(PEER, "张老板")) {
+            login();
+            ChatWeixinActivity screen = open();
+            peer.send(chat("{\"T\":\"T\",\"C\":\"到货了\",\"ID\":\"p1\"}"));
+            TestKit.until("row shown", 10000, () -> TestKit.texts(screen).contains("到货了"));
+        }
+    }
+
+    /** An image chosen (as the photo screens hand it back) is uploaded and arrives as an image message. */
+    @Test
+    public void chosenImageIsUploadedAndSent() throws Exception {
+        File image = new File(app.getCacheDir(), "apple.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        try (ChatPeer peer = new ChatPeer(PEER, "张老板")) {
+            login();
+            ChatWeixinActivity screen = open();
+            SixinMessage message = ImageMessageBody.sendImageToCurrentContact(image.getPath());
+            ChatWeixinActivity.jumpChatActivity(screen, PEER);
+            TestKit.startNext();
+
+            JSONObject content = received(peer);
+            assertEquals("I", content.getString("T"));
+            String path = "/" + content.getString("U").split("/", 4)[3];
+            assertTrue(path.endsWith("chat_msgid_" + message.getMsgId()));
+            assertArrayEquals(Files.readAllBytes(image.toPath()), UploadRoutes.stored.get(path));
+        }
+    }
+
+    private static void touch(View view, int action) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, 10, 10, 0));
+    }
+
+    /** A voice message held and released is recorded, uploaded and sent. */
+    @Test
+    public void recordedVoiceIsUploadedAndSent() throws Exception {
+        try (ChatPeer peer = new ChatPeer(PEER, "张老板")) {
+            login();
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            ChatWeixinActivity screen = open();
+            screen.findViewById(R.id.weixin_chatting_mode_btn).performClick();
+            View press = screen.findViewById(R.id.weixin_voice_record_bt);
+            touch(press, MotionEvent.ACTION_DOWN);
+            TestKit.settle(1100);
+            touch(press, MotionEvent.ACTION_UP);
+
+            JSONObject content = received(peer);
+            assertEquals("S", content.getString("T"));
+            assertTrue(content.getIntValue("L") >= 1);
+            String name = "chat_msgid_" + api.getLastMessage(PEER).getMsgId();
+            assertTrue(UploadRoutes.stored.keySet().stream().anyMatch(p -> p.endsWith(name)));
+        }
+    }
+
+    /** A voice message received is downloaded and played when tapped, and stays marked as heard. */
+    @Test
+    public void receivedVoicePlays() throws Exception {
+        byte[] voice = {1, 2, 3, 4};
+        UploadRoutes.stored.put("/files/voice/hello.mp3", voice);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        try (ChatPeer peer = new ChatPeer(PEER, "张老板")) {
+            login();
+            ChatWeixinActivity screen = open();
+            peer.send(chat("{\"T\":\"S\",\"U\":\"https://files.example/files/voice/hello.mp3\",\"L\":\"1\"}"));
+            RecyclerView list = screen.findViewById(R.id.chat3_mRecyclerView);
+            TestKit.until("voice row", 10000, () -> list.findViewById(R.id.chat_msg_voice_contetn_ll) != null);
+            list.findViewById(R.id.chat_msg_voice_contetn_ll).performClick();
+
+            SixinMessage message = api.getLastMessage(PEER);
+            File local = new File(JSON.parseObject(message.getMessagebody()).getString("localUrl"));
+            TestKit.until("downloaded", 10000, () -> local.length() == voice.length);
+            assertArrayEquals(voice, Files.readAllBytes(local.toPath()));
+            TestKit.settle(1000);
+            assertTrue(api.getMessage(message.getMsgId()).getIsAcked());
+        }
+    }
+
+    /** The demo order card is sent to the other user. */
+    @Test
+    public void orderCardIsSent() throws Exception {
+        try (ChatPeer peer = new ChatPeer(PEER, "张老板")) {
+            login();
+            ChatWeixinActivity screen = open();
+            screen.findViewById(R.id.weixin_chatting_attach_btn).performClick();
+            screen.findViewById(R.id.chat2_tv_sendorder).performClick();
+
+            JSONObject content = received(peer);
+            assertEquals("O", content.getString("T"));
+            assertEquals("15798", content.getString("C"));
+        }
+    }
+
+    /** An empty chat loads its newest ten stored messages; pulling down loads the older ones. */
+    @Test
+    public void historyPagesBack() {
+        for (int i = 1; i <= 15; i++) {
+            SixinMessage message = SixinMessage.createSendMessage(SixinMessage.Type.TXT, PEER);
+            message.setMessagebody(new TextMessageBody("第" + i + "条").toString());
+            message.setMsgTime((long) i);
+            message.setStatus(SixinMessage.Status.SUCCESS.ordinal());
+            api.saveSixinMessage(message);
+        }
+        ChatWeixinActivity screen = open();
+        RecyclerView list = screen.findViewById(R.id.chat3_mRecyclerView);
+        TestKit.until("first page", 10000, () -> list.getAdapter().getItemCount() == 10);
+        assertTrue(TestKit.texts(screen).contains("第15条"));
+
+        TestKit.settle(500);
+        ((PtrFrameLayout) screen.findViewById(R.id.chat3_root_layout_ptr_frame)).autoRefresh(false);
+        TestKit.until("second page", 10000, () -> list.getAdapter().getItemCount() == 15);
+    }
+}
