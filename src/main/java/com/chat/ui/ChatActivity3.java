@@ -212,7 +212,7 @@ public class ChatActivity3 extends BaseActivity {
 		}
 		// Only chat notices refresh the list. A disconnect notice only shows a toast.
 		if (noticeEvent.type.equals(IM_NoticeEvent.TYPE_CHAT)) {
-			if (noticeEvent.state.equals("fail")) {
+			if ("fail".equals(noticeEvent.state)) {
 				Toast.makeText(ChatActivity3.this, "消息发送失败！！原因是：" + noticeEvent.msg, Toast.LENGTH_LONG).show();
 			}
 			chatActivityRefresh();

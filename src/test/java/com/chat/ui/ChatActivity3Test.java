@@ -1,0 +1,69 @@
+package com.chat.ui;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import cn.pritera.sibufastshopping.R;
+import cn.pritera.sibufastshopping.TestKit;
+import cn.pritera.sibufastshopping.uitl.LoginControl;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
+import core.chat.api.ChatPeer;
+import core.chat.api.ChatTestBase;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import stub.Backend;
+
+import static org.junit.Assert.assertEquals;
+
+/** C3: the older chat screen the shop and order screens open, and its message box. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class ChatActivity3Test extends ChatTestBase {
+
+    @Before
+    public void signIn() {
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(app));
+        LoginControl.init(app);
+        LoginControl.saveUserBid("3");
+        LoginControl.saveToken("token-3");
+    }
+
+    /** Sends and shows as the new screen does; leaving it reports the chat to the message box, which then lists it. */
+    @Test
+    public void sendsShowsAndReportsTheMessageBox() throws Exception {
+        try (ChatPeer peer = new ChatPeer(PEER, "张老板")) {
+            login();
+            ActivityController<ChatActivity3> controller = Robolectric.buildActivity(ChatActivity3.class,
+                    new Intent(app, ChatActivity3.class).putExtra(ChatActivity3.USERID, PEER)).setup();
+            ChatActivity3 screen = controller.get();
+            ((EditText) screen.findViewById(R.id.chat2_emoji_editext)).setText("有货吗");
+            screen.findViewById(R.id.chat2_voice_keybord_sendmsg).performClick();
+            TestKit.until("a chat sent", 10000, () -> stub.ChatServer.commands.stream().anyMatch(c -> "chat".equals(c.getString("operation"))));
+            JSONObject record = peer.await("notice").getJSONObject("record");
+            assertEquals("有货吗", JSON.parseObject(record.getString("content")).getString("C"));
+
+            peer.send("{\"operation\":\"chat\",\"listenerId\":\"" + ME + "\",\"msgId\":\"p1\",\"content\":"
+                    + JSON.toJSONString("{\"T\":\"T\",\"C\":\"有的\",\"ID\":\"p1\"}") + "}");
+            TestKit.until("row shown", 10000, () -> TestKit.texts(screen).contains("有的"));
+
+            screen.findViewById(R.id.chat2_tv_letf).performClick();
+            controller.pause().stop().destroy();
+            TestKit.until("message box reported", 10000, () -> Backend.requests.stream()
+                    .anyMatch(r -> r.path.endsWith("/submitMsgBoxInfo") && r.param("msgBoxData").contains("有的")));
+        }
+        ChatHistroyActivity box = Robolectric.buildActivity(ChatHistroyActivity.class).setup().get();
+        TestKit.until("box row", 10000, () -> TestKit.texts(box).contains("有的"));
+    }
+}
