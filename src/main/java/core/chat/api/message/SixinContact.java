@@ -333,11 +333,6 @@ public class SixinContact {
         this.latitude = latitude;
     }
 
-    /** 联系人的纬度 */
-    public void setLA(double latitude) {
-        this.latitude = latitude;
-    }
-
     /** 联系人的位置信息 */
     public String getLocateAddress() {
         return locateAddress;
