@@ -9,8 +9,6 @@ import cn.pritera.sibufastshopping.uitl.LoginControl;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import core.chat.api.ChatPeer;
 import core.chat.api.ChatTestBase;
@@ -21,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import stub.Backend;
 
@@ -29,12 +26,10 @@ import static org.junit.Assert.assertEquals;
 
 /** C3: the older chat screen the shop and order screens open, and its message box. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ChatActivity3Test extends ChatTestBase {
 
     @Before
     public void signIn() {
-        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(app));
         LoginControl.init(app);
         LoginControl.saveUserBid("3");
         LoginControl.saveToken("token-3");

@@ -8,7 +8,6 @@ import cn.pritera.sibufastshopping.TestKit;
 import com.alibaba.fastjson.JSON;
 
 import core.chat.api.apievent.CommandEvent;
-import core.chat.api.apievent.ConnectServerEvent;
 import core.chat.api.imevent.IM_GroupDropEvent;
 import core.chat.api.imevent.IM_GroupOutEvent;
 import core.chat.api.imevent.IM_LoginEvent;
@@ -26,7 +25,6 @@ import de.greenrobot.event.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -35,7 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The rules the chat jobs rest on: the message encoding, the handling of each reply and notice, the unread count. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ChatRulesTest extends ChatTestBase {
 
     private static SixinMessage roundTrip(SixinMessage.Type type, Object body) {
@@ -108,7 +105,7 @@ public class ChatRulesTest extends ChatTestBase {
         events.clear();
         DispathEventManager.dispatchEvent("{\"operation\":\"login\",\"state\":\"fail\",\"errMsg\":\"密码错误\"}");
         assertEquals("密码错误", event(IM_ServerErroMsgEvent.class).getErroMsg());
-        assertEquals(ConnectServerEvent.FLAG_DISCONNECT, EventBus.getDefault().getStickyEvent(ConnectServerEvent.class).flag);
+        TestKit.until("disconnected", 10000, () -> !api.isConnected);
     }
 
     /** Notices: a chat is stored under its talker, a group chat under "g" + group with its speaker, and "another user" stops the keep-alive. */
@@ -136,14 +133,14 @@ public class ChatRulesTest extends ChatTestBase {
     public void unreadCount() {
         DispathEventManager.dispatchEvent(notice("chat", PEER, 0, "a"));
         DispathEventManager.dispatchEvent(notice("chat", PEER, 0, "b"));
-        DispathEventManager.dispatchEvent(notice("chat", "ShouQuan2002", 0, "c"));
+        DispathEventManager.dispatchEvent(notice("chat", "ShouQuan5", 0, "c"));
         SixinMessage mine = SixinMessage.createSendMessage(SixinMessage.Type.TXT, PEER);
         mine.setMessagebody(new TextMessageBody("d").toString());
         api.addMessage2(PEER, mine);
         api.queryAndAddHistorySession(PEER);
         api.queryAndAddHistorySession(PEER);
         assertEquals(2, api.getTotalUnreadMessageCount());
-        api.queryAndAddHistorySession("ShouQuan2002");
+        api.queryAndAddHistorySession("ShouQuan5");
         assertEquals(3, api.getTotalUnreadMessageCount());
         api.getConversation(PEER).getMessage(0);
         assertEquals(2, api.getTotalUnreadMessageCount());

@@ -14,8 +14,6 @@ import cn.pritera.sibufastshopping.TestKit;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import core.chat.api.ChatPeer;
 import core.chat.api.ChatTestBase;
@@ -25,12 +23,10 @@ import core.chat.api.message.TextMessageBody;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -46,13 +42,7 @@ import static org.junit.Assert.assertTrue;
 
 /** C2: the one-to-one chat screen against the stub chat server, with a second client as the other user. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ChatWeixinActivityTest extends ChatTestBase {
-
-    @Before
-    public void initImages() {
-        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(app));
-    }
 
     private ChatWeixinActivity open() {
         return Robolectric.buildActivity(ChatWeixinActivity.class,
