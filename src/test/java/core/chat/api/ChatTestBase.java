@@ -18,8 +18,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * the chat singletons): waits for the start's connect and records every event the chat posts.
  */
 public abstract class ChatTestBase {
-    static final String ME = "KuaiGou1001";
-    static final String PEER = "ShouQuan3";
+    protected static final String ME = "KuaiGou1001";
+    protected static final String PEER = "ShouQuan3";
 
     protected SixinChatAPI api;
     protected Application app;
@@ -43,13 +43,13 @@ public abstract class ChatTestBase {
     }
 
     /** Logs in to the chat as LoginActivity does after the account login. */
-    void login() {
+    protected void login() {
         api.login(ME, "小王");
         TestKit.until("chat login", 10000, () -> api.getLoginState() && stub.ChatServer.onlineUsers().contains(ME));
     }
 
     /** The first event of the type posted, waiting for it while the main looper runs. */
-    <T> T event(Class<T> type) {
+    protected <T> T event(Class<T> type) {
         TestKit.until(type.getSimpleName(), 10000, () -> events.stream().anyMatch(type::isInstance));
         return type.cast(events.stream().filter(type::isInstance).findFirst().get());
     }
