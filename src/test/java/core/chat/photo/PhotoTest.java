@@ -20,14 +20,12 @@ import com.alibaba.fastjson.JSON;
 import core.chat.api.ChatPeer;
 import core.chat.api.ChatTestBase;
 import core.chat.api.message.SixinMessage;
-import core.chat.application.ABApplication;
 import core.chat.ui.ChatWeixinActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,7 +39,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Photos (C6): the album grid sends pictures from MediaStore; the picture viewer's grid deletes one. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ABApplication.class)
 public class PhotoTest extends ChatTestBase {
 
     /** The device's media store: the pictures a test puts in it, no thumbnails or videos. */

@@ -11,13 +11,11 @@ import com.alibaba.fastjson.JSON;
 
 import core.chat.api.ChatPeer;
 import core.chat.api.ChatTestBase;
-import core.chat.application.ABApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,7 +24,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Chat user settings (C5): clear the chat, pin it to the top, block the user. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ABApplication.class)
 public class ChatUserSetTest extends ChatTestBase {
 
     @Test

@@ -18,15 +18,11 @@ import core.chat.api.ChatPeer;
 import core.chat.api.ChatTestBase;
 import core.chat.api.imevent.IM_GroupCreateEvent;
 import core.chat.api.message.SixinMobileContact;
-import core.chat.application.ABApplication;
-import core.chat.control.LoginControl;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -43,14 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Groups (C4): create, group messages, invite, rename, kick and exit, with the other users as clients of the chat stub. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ABApplication.class)
 public class GroupChatTest extends ChatTestBase {
     private static final String PEER2 = "ShouQuan2002", PEER3 = "ShouQuan2003";
-
-    @Before
-    public void loginPrefs() {
-        LoginControl.init(app);
-    }
 
     /** A phone contact who uses the app, as the contact list stores it. */
     private void contact(String mobile, String userId, String name) {
