@@ -8,6 +8,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.GridView;
@@ -19,9 +20,11 @@ import com.alibaba.fastjson.JSON;
 
 import core.chat.api.ChatPeer;
 import core.chat.api.ChatTestBase;
+import core.chat.api.message.ImageMessageBody;
 import core.chat.api.message.SixinMessage;
 import core.chat.ui.ChatWeixinActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,12 +39,13 @@ import stub.ChatServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Photos (C6): the album grid sends pictures from MediaStore; the picture viewer's grid deletes one. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoTest extends ChatTestBase {
 
-    /** The device's media store: the pictures a test puts in it, no thumbnails or videos. */
+    /** The device's media store: the pictures a test puts in it, no thumbnails or videos; a scanned file keeps its path. */
     public static class Media extends ContentProvider {
         static final List<Object[]> images = new ArrayList<>();
 
@@ -54,6 +58,13 @@ public class PhotoTest extends ChatTestBase {
                 }
             }
             return cursor;
+        }
+
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+            return out;
         }
 
         @Override
@@ -82,6 +93,12 @@ public class PhotoTest extends ChatTestBase {
         }
     }
 
+    @Before
+    public void mediaStore() {
+        Media.images.clear();
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+    }
+
     private String picture(int id) throws Exception {
         File file = new File(app.getCacheDir(), "p" + id + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -93,10 +110,8 @@ public class PhotoTest extends ChatTestBase {
 
     @Test
     public void albumGridSendsTwoPicturesFromTheMediaStore() throws Exception {
-        Media.images.clear();
         picture(1);
         picture(2);
-        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
         try (ChatPeer peer = new ChatPeer(PEER, "张老板")) {
             login();
             api.mCurrentToChatId = PEER; // as the chat screen that opens the album sets it
@@ -113,6 +128,25 @@ public class PhotoTest extends ChatTestBase {
                     .filter(c -> "chat".equals(c.getString("operation")) && c.getString("content").contains("\"T\":\"I\"")).count() == 2);
             assertTrue(peer.await("notice").toString().contains("\\\"T\\\":\\\"I\\\""));
         }
+    }
+
+    @Test
+    public void cameraPhotoIsPreviewedAndSent() throws Exception {
+        api.mCurrentToChatId = PEER;
+        Activity camera = Robolectric.buildActivity(ChatPictureActvity.class).setup().get();
+        Intent take = shadowOf(camera).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, take.getAction());
+        String path = ((Uri) take.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath();
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(camera).receiveResult(take, Activity.RESULT_OK, new Intent());
+        Activity preview = TestKit.startNext();
+        preview.findViewById(R.id.chat_wx_titlebar_right_btn).performClick();
+
+        SixinMessage sent = api.getLastMessage(PEER);
+        assertEquals(SixinMessage.Type.IMAGE.ordinal(), sent.getType().intValue());
+        assertEquals(path, JSON.parseObject(sent.getMessagebody(), ImageMessageBody.class).getLocalUrl());
     }
 
     @Test
