@@ -44,7 +44,7 @@ public final class Backend {
 
     /** A request as received: query and form fields merged in params, multipart files in files. */
     public static final class Request {
-        public String method, host, path, query;
+        public String host, path;
         public final Map<String, String> params = new LinkedHashMap<>();
         public final Map<String, byte[]> files = new LinkedHashMap<>();
         public final Map<String, String> fileNames = new LinkedHashMap<>();
@@ -52,11 +52,6 @@ public final class Backend {
 
         public String param(String name) {
             return params.get(name);
-        }
-
-        @Override
-        public String toString() {
-            return method + " " + host + path + " " + params + (files.isEmpty() ? "" : " files=" + fileNames);
         }
     }
 
@@ -187,12 +182,10 @@ public final class Backend {
 
     private static Request read(HttpExchange exchange) throws Exception {
         Request request = new Request();
-        request.method = exchange.getRequestMethod();
         String host = exchange.getRequestHeaders().getFirst("Host");
         request.host = host == null ? "" : host.replaceFirst(":\\d+$", "");
         request.path = exchange.getRequestURI().getPath();
-        request.query = exchange.getRequestURI().getRawQuery();
-        parseForm(request.query, request.params);
+        parseForm(exchange.getRequestURI().getRawQuery(), request.params);
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         try (InputStream in = exchange.getRequestBody()) {
             byte[] buffer = new byte[8192];

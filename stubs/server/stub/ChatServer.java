@@ -94,11 +94,6 @@ public final class ChatServer {
         return new ArrayList<>(online.keySet());
     }
 
-    /** The messages waiting for a user who is not logged in. */
-    public static synchronized List<JSONObject> offlineOf(String userId) {
-        return new ArrayList<>(offline.getOrDefault(userId, new ArrayList<>()));
-    }
-
     /** A group by its number, or null. */
     public static synchronized Group group(int id) {
         return groups.get(id);

@@ -13,7 +13,7 @@ public class LocationClientOption {
     LocationMode locationMode = LocationMode.Hight_Accuracy;
 
     public enum LocationMode {
-        Hight_Accuracy, Battery_Saving, Device_Sensors
+        Hight_Accuracy
     }
 
     public void setOpenGps(boolean openGps) {

@@ -55,8 +55,6 @@ public class AMap {
 
     public interface CancelableCallback {
         void onFinish();
-
-        void onCancel();
     }
 
     public void setOnMapClickListener(OnMapClickListener listener) {

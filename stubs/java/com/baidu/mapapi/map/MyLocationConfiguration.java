@@ -9,7 +9,7 @@ public class MyLocationConfiguration {
     public final BitmapDescriptor customMarker;
 
     public enum LocationMode {
-        NORMAL, FOLLOWING, COMPASS
+        NORMAL
     }
 
     public MyLocationConfiguration(LocationMode mode, boolean enableDirection, BitmapDescriptor customMarker) {

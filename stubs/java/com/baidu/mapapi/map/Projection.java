@@ -5,7 +5,7 @@ import android.graphics.Point;
 import com.baidu.mapapi.model.LatLng;
 
 /**
- * Stand-in of the Baidu map SDK: turns positions into points of the map view and back.
+ * Stand-in of the Baidu map SDK: turns positions into points of the map view.
  */
 public final class Projection {
     private final BaiduMap map;
@@ -16,9 +16,5 @@ public final class Projection {
 
     public Point toScreenLocation(LatLng position) {
         return map.toScreen(position);
-    }
-
-    public LatLng fromScreenLocation(Point point) {
-        return map.fromScreen(point.x, point.y);
     }
 }

@@ -18,10 +18,6 @@ public class Marker {
         return options.title;
     }
 
-    public String getSnippet() {
-        return options.snippet;
-    }
-
     public LatLng getPosition() {
         return options.position;
     }

@@ -6,7 +6,6 @@ package com.amap.api.maps2d.model;
 public class MarkerOptions {
     LatLng position;
     String title;
-    String snippet;
     BitmapDescriptor icon;
     float anchorU = 0.5f;
     float anchorV = 1f;
@@ -21,8 +20,8 @@ public class MarkerOptions {
         return this;
     }
 
+    /** The text of an info window, which this stand-in does not show. */
     public MarkerOptions snippet(String snippet) {
-        this.snippet = snippet;
         return this;
     }
 

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in of the AMap 2D map SDK's POI overlay: one marker per POI (title and snippet from it),
+ * Stand-in of the AMap 2D map SDK's POI overlay: one marker per POI (its title from it),
  * whose image a subclass may choose.
  */
 public class PoiOverlay {
@@ -31,7 +31,7 @@ public class PoiOverlay {
         for (int i = 0; i < pois.size(); i++) {
             PoiItem poi = pois.get(i);
             markers.add(map.addMarker(new MarkerOptions().position(latLng(poi)).title(poi.getTitle())
-                    .snippet(poi.getSnippet()).icon(getBitmapDescriptor(i))));
+                    .icon(getBitmapDescriptor(i))));
         }
     }
 
