@@ -2,15 +2,12 @@ package com.baidu.location;
 
 /**
  * Stand-in of the Baidu location SDK: how a LocationClient asks for fixes (GPS or not, interval in
- * ms); the product name, address and coordinate types are kept.
+ * ms). The product name, the mode (the one the app names takes network and GPS fixes) and the address
+ * and coordinate types change nothing: fixes carry no address and are Android's own coordinates.
  */
 public class LocationClientOption {
     boolean openGps;
     int scanSpan;
-    String prodName;
-    String addrType;
-    String coorType;
-    LocationMode locationMode = LocationMode.Hight_Accuracy;
 
     public enum LocationMode {
         Hight_Accuracy
@@ -21,19 +18,15 @@ public class LocationClientOption {
     }
 
     public void setProdName(String prodName) {
-        this.prodName = prodName;
     }
 
     public void setLocationMode(LocationMode mode) {
-        locationMode = mode;
     }
 
     public void setAddrType(String addrType) {
-        this.addrType = addrType;
     }
 
     public void setCoorType(String coorType) {
-        this.coorType = coorType;
     }
 
     public void setScanSpan(int scanSpan) {

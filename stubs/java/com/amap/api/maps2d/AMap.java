@@ -115,7 +115,7 @@ public class AMap {
     public void animateCamera(CameraUpdate update, long durationMs, CancelableCallback callback) {
         CameraPosition to = update.change.apply(camera, getProjection());
         float zoom = Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, to.zoom));
-        camera = new CameraPosition(to.target, zoom, to.tilt, to.bearing);
+        camera = new CameraPosition(to.target, zoom, 0, 0);
         invalidate();
         if (callback != null) {
             callback.onFinish();

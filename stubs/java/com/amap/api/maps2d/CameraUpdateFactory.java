@@ -16,7 +16,7 @@ public final class CameraUpdateFactory {
     }
 
     public static CameraUpdate changeLatLng(final LatLng target) {
-        return new CameraUpdate((from, projection) -> new CameraPosition(target, from.zoom, from.tilt, from.bearing));
+        return new CameraUpdate((from, projection) -> new CameraPosition(target, from.zoom, 0, 0));
     }
 
     /** Centres the box and takes the largest whole zoom at which it fits in the view, less the padding. */
@@ -28,7 +28,7 @@ public final class CameraUpdateFactory {
             while (zoom > AMap.MIN_ZOOM && !projection.fits(bounds, zoom, padding)) {
                 zoom--;
             }
-            return new CameraPosition(centre, zoom, from.tilt, from.bearing);
+            return new CameraPosition(centre, zoom, 0, 0);
         });
     }
 }

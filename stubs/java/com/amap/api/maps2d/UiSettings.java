@@ -1,18 +1,13 @@
 package com.amap.api.maps2d;
 
 /**
- * Stand-in of the AMap 2D map SDK: the map's own controls (this stand-in draws none; it keeps the
- * switches).
+ * Stand-in of the AMap 2D map SDK: the switches of the map's own controls, which this stand-in does
+ * not draw, so they change nothing.
  */
 public class UiSettings {
-    boolean zoomControlsEnabled = true;
-    boolean myLocationButtonEnabled;
-
     public void setZoomControlsEnabled(boolean enabled) {
-        zoomControlsEnabled = enabled;
     }
 
     public void setMyLocationButtonEnabled(boolean enabled) {
-        myLocationButtonEnabled = enabled;
     }
 }

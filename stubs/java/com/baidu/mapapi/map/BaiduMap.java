@@ -27,7 +27,6 @@ public class BaiduMap {
     private OnMarkerClickListener markerListener;
     private boolean myLocationEnabled;
     private MyLocationData myLocationData;
-    private MyLocationConfiguration myLocationConfiguration;
     private InfoWindow infoWindow;
 
     BaiduMap(MapView view, MapStatus status) {
@@ -107,8 +106,8 @@ public class BaiduMap {
         view.mapChanged();
     }
 
+    /** The own position is always drawn as a plain dot here, whatever the configuration. */
     public void setMyLocationConfigeration(MyLocationConfiguration configuration) {
-        myLocationConfiguration = configuration;
     }
 
     public MyLocationData getLocationData() {

@@ -1,23 +1,21 @@
 package com.baidu.mapapi.map;
 
 /**
- * Stand-in of the Baidu map SDK: the user's own position as the map shows it.
+ * Stand-in of the Baidu map SDK: the user's own position as the map shows it (a dot without a
+ * direction arrow, so the direction is not kept).
  */
 public class MyLocationData {
     public final double latitude;
     public final double longitude;
-    public final float direction;
 
-    MyLocationData(double latitude, double longitude, float direction) {
+    MyLocationData(double latitude, double longitude) {
         this.latitude = latitude;
         this.longitude = longitude;
-        this.direction = direction;
     }
 
     public static class Builder {
         private double latitude;
         private double longitude;
-        private float direction;
 
         public Builder latitude(double latitude) {
             this.latitude = latitude;
@@ -30,12 +28,11 @@ public class MyLocationData {
         }
 
         public Builder direction(float direction) {
-            this.direction = direction;
             return this;
         }
 
         public MyLocationData build() {
-            return new MyLocationData(latitude, longitude, direction);
+            return new MyLocationData(latitude, longitude);
         }
     }
 }

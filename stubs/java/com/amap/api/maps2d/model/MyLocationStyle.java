@@ -1,12 +1,11 @@
 package com.amap.api.maps2d.model;
 
 /**
- * Stand-in of the AMap 2D map SDK: how the map draws the user's own position.
+ * Stand-in of the AMap 2D map SDK: how the map draws the user's own position (its icon; this
+ * stand-in draws no accuracy circle, so the circle's stroke changes nothing).
  */
 public class MyLocationStyle {
-    BitmapDescriptor icon;
-    int strokeColor;
-    float strokeWidth;
+    private BitmapDescriptor icon;
 
     public MyLocationStyle myLocationIcon(BitmapDescriptor icon) {
         this.icon = icon;
@@ -14,12 +13,10 @@ public class MyLocationStyle {
     }
 
     public MyLocationStyle strokeColor(int color) {
-        strokeColor = color;
         return this;
     }
 
     public MyLocationStyle strokeWidth(float width) {
-        strokeWidth = width;
         return this;
     }
 
