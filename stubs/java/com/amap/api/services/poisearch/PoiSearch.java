@@ -3,6 +3,7 @@ package com.amap.api.services.poisearch;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
 import com.amap.api.services.core.LatLonPoint;
@@ -17,8 +18,9 @@ import java.util.Map;
 
 /**
  * Stand-in of the AMap search SDK's POI search: a small working replacement that searches the place
- * list of the stand-ins (PlaceList, stubs/data/places.json) by keyword, type, city and distance, on
- * a worker thread, and answers on the main thread as the SDK does. rCode 0 is success.
+ * list of the stand-ins (PlaceList, stubs/data/places.json) by keyword, type, city and distance (and
+ * only places with group buys or discounts when the query limits it so), on a worker thread, and
+ * answers on the main thread as the SDK does. rCode 0 is success.
  */
 public class PoiSearch {
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -79,7 +81,9 @@ public class PoiSearch {
         List<JSONObject> found = new ArrayList<>();
         Map<String, SuggestionCity> elsewhere = new LinkedHashMap<>();
         for (JSONObject place : PlaceList.places()) {
-            if (!matches(place, q.keyword, "name", "address", "type") || !matches(place, q.type, "type")) {
+            if (!matches(place, q.keyword, "name", "address", "type") || !matches(place, q.type, "type")
+                    || q.limitGroupbuy && TextUtils.isEmpty(place.getString("groupbuy"))
+                    || q.limitDiscount && TextUtils.isEmpty(place.getString("discount"))) {
                 continue;
             }
             if (!matches(place, q.city, "province", "city", "citycode", "adcode")) {
