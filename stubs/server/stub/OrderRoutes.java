@@ -19,10 +19,9 @@ import java.util.Map;
  * Sellers and goods are the shop stub's (stubs/data/shop.json); consignees, orders and message boxes live in
  * memory, seeded from stubs/data/order.json, with the sellers' delivery range.
  * A pay order (WeChat, Alipay, Allinpay) leaves the order unpaid; it becomes paid only when the payment
- * service's notice reaches /quick/order/notify, the receive URL the pay orders name.
+ * service's notice reaches /quick/order/notify on the host asked, the receive URL the pay orders name.
  */
 public final class OrderRoutes {
-    private static final String NOTIFY_URL = "http://kuaigouapi.pritera.cn/quick/order/notify";
     private static final String SIGN_KEY = "stub-pay-key";
     private static JSONObject data;
     private static final Map<String, JSONObject> sellers = new HashMap<>();
@@ -85,8 +84,8 @@ public final class OrderRoutes {
             }
             boolean near;
             try {
-                near = km(seller, Double.parseDouble(r.param("longitude")), Double.parseDouble(r.param("latitude")))
-                        <= data.getDoubleValue("rangeKm");
+                near = ShopRoutes.metres(seller, Double.parseDouble(r.param("latitude")), Double.parseDouble(r.param("longitude")))
+                        <= data.getDoubleValue("rangeKm") * 1000;
             } catch (RuntimeException noPosition) {
                 near = false;
             }
@@ -137,11 +136,11 @@ public final class OrderRoutes {
         }));
         route("/quick/order/alipay/add", (r, bid) -> payOrder(r, bid, (order, fields) -> {
             String beforeSign = "out_trade_no=" + order.getString("orderId") + "&subject=" + order.getString("subject")
-                    + "&total_fee=" + order.getString("totalPrice") + "&notify_url=" + NOTIFY_URL;
+                    + "&total_fee=" + order.getString("totalPrice") + "&notify_url=" + notifyUrl(r);
             fields.fluentPut("beforeSign", beforeSign).put("sign", md5(beforeSign + SIGN_KEY));
         }));
         route("/quick/order/allinpay/add", (r, bid) -> payOrder(r, bid, (order, fields) -> {
-            fields.fluentPut("inputCharset", "1").fluentPut("receiveUrl", NOTIFY_URL).fluentPut("version", "v1.0")
+            fields.fluentPut("inputCharset", "1").fluentPut("receiveUrl", notifyUrl(r)).fluentPut("version", "v1.0")
                     .fluentPut("signType", "0").fluentPut("merchantId", data.getString("merchantId"))
                     .fluentPut("orderNo", order.getString("orderId"))
                     .fluentPut("orderAmount", new BigDecimal(order.getString("totalPrice")).movePointRight(2).toBigInteger().toString())
@@ -202,13 +201,6 @@ public final class OrderRoutes {
 
     private static List<JSONObject> msgBox(String bid) {
         return msgBoxes.computeIfAbsent(bid, b -> new ArrayList<>());
-    }
-
-    private static double km(JSONObject seller, double longitude, double latitude) {
-        double lat1 = Math.toRadians(seller.getDoubleValue("latitude")), lat2 = Math.toRadians(latitude);
-        double dLat = lat2 - lat1, dLng = Math.toRadians(longitude - seller.getDoubleValue("longitude"));
-        double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2);
-        return 6371 * 2 * Math.asin(Math.sqrt(a));
     }
 
     /** S17: an order of the posted goods of one seller, priced from the stub's goods, consignee as saved now. */
@@ -324,6 +316,11 @@ public final class OrderRoutes {
         JSONObject fields = new JSONObject(true);
         pay.fill(order, fields);
         return reply("0", "下单成功", fields);
+    }
+
+    /** Where the payment service sends its notice: this backend, on the host the pay order was asked of. */
+    private static String notifyUrl(Backend.Request r) {
+        return "http://" + r.host + "/quick/order/notify";
     }
 
     /** The payment service's notice (its HTTP call, or a test's paying stand-in): an unpaid order becomes paid. */

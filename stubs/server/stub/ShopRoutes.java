@@ -157,7 +157,8 @@ public final class ShopRoutes {
         return null;
     }
 
-    private static double metres(JSONObject place, double lat, double lon) {
+    /** Metres from a place of shop.json (a seller or an agent) to the point (great circle). */
+    static double metres(JSONObject place, double lat, double lon) {
         double lat2 = Double.parseDouble(place.getString("latitude"));
         double lon2 = Double.parseDouble(place.getString("longitude"));
         double h = Math.pow(Math.sin(Math.toRadians(lat2 - lat) / 2), 2) + Math.cos(Math.toRadians(lat))
