@@ -4,6 +4,7 @@ import android.graphics.Point;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.amap.api.maps2d.WebMercator;
 import com.baidu.mapapi.model.LatLng;
 
 import java.util.List;
@@ -143,28 +144,18 @@ public class BaiduMap {
         return overlays;
     }
 
-    /** Where a position lies on the view (Web Mercator, 256-pixel tiles). */
+    /** Where a position lies on the view, with the status and the view's size (the AMap stand-ins' WebMercator). */
     Point toScreen(LatLng position) {
-        double scale = 256 * Math.pow(2, status.zoom);
-        double x = (mercatorX(position.longitude) - mercatorX(status.target.longitude)) * scale + view.getWidth() / 2.0;
-        double y = (mercatorY(position.latitude) - mercatorY(status.target.latitude)) * scale + view.getHeight() / 2.0;
-        return new Point((int) Math.round(x), (int) Math.round(y));
+        return mercator().toScreen(position.latitude, position.longitude);
     }
 
     LatLng fromScreen(float px, float py) {
-        double scale = 256 * Math.pow(2, status.zoom);
-        double x = mercatorX(status.target.longitude) + (px - view.getWidth() / 2.0) / scale;
-        double y = mercatorY(status.target.latitude) + (py - view.getHeight() / 2.0) / scale;
-        return new LatLng(Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * y)))), x * 360 - 180);
+        double[] position = mercator().fromScreen(px, py);
+        return new LatLng(position[0], position[1]);
     }
 
-    private static double mercatorX(double longitude) {
-        return (longitude + 180) / 360;
-    }
-
-    private static double mercatorY(double latitude) {
-        double sin = Math.sin(Math.toRadians(latitude));
-        return 0.5 - Math.log((1 + sin) / (1 - sin)) / (4 * Math.PI);
+    private WebMercator mercator() {
+        return new WebMercator(status.target.latitude, status.target.longitude, status.zoom, view.getWidth(), view.getHeight());
     }
 
     /** A tap on the view: the topmost marker under it, else the map. */
