@@ -1,13 +1,11 @@
 package stub;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -176,27 +174,16 @@ public final class AccountRoutes {
         return user == null ? fail("1", "登录已过期，请重新登录") : route.answer(user, r);
     }
 
-    /** The envelope {"QuickBaseResponse":{code:"0", desc, name/value pairs...}}. */
-    static Map<String, Object> ok(String... pairs) {
-        Map<String, Object> body = new LinkedHashMap<>();
-        body.put("code", "0");
-        body.put("desc", "成功");
+    /** Success (code "0") with these name/value pairs. */
+    private static Object ok(String... pairs) {
+        Map<String, Object> fields = new LinkedHashMap<>();
         for (int i = 0; i + 1 < pairs.length; i += 2) {
-            body.put(pairs[i], pairs[i + 1]);
+            fields.put(pairs[i], pairs[i + 1]);
         }
-        return envelope(body);
+        return Backend.reply("0", "成功", fields);
     }
 
-    static Map<String, Object> fail(String code, String desc) {
-        Map<String, Object> body = new LinkedHashMap<>();
-        body.put("code", code);
-        body.put("desc", desc);
-        return envelope(body);
-    }
-
-    private static Map<String, Object> envelope(Map<String, Object> body) {
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("QuickBaseResponse", body);
-        return answer;
+    private static Object fail(String code, String desc) {
+        return Backend.reply(code, desc, null);
     }
 }

@@ -120,6 +120,15 @@ public final class Backend {
         return new File(System.getProperty("stub.dir", "stubs"), name);
     }
 
+    /** The answer envelope of the backend's paths: {"QuickBaseResponse":{code, desc, and the fields}}. */
+    static JSONObject reply(String code, String desc, Map<String, ?> fields) {
+        JSONObject body = new JSONObject(true).fluentPut("code", code).fluentPut("desc", desc);
+        if (fields != null) {
+            body.putAll(fields);
+        }
+        return new JSONObject().fluentPut("QuickBaseResponse", body);
+    }
+
     /** The seed data file stubs/data/NAME.json, parsed. */
     public static JSONObject data(String name) {
         try {

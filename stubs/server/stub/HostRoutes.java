@@ -52,7 +52,7 @@ public final class HostRoutes {
         });
         Backend.route("/quick/sys/uniqueInstall", request -> {
             installs.add(request.params);
-            return response("0", "ok");
+            return new JSONObject().fluentPut("code", "0").fluentPut("desc", "ok");
         });
         Backend.route("/public/user", request -> {
             if (!"elog".equals(request.param("at"))) {
@@ -73,7 +73,7 @@ public final class HostRoutes {
      */
     private static Object checkAppVersion(Backend.Request request) {
         if (pluginList == null) {
-            return new JSONObject().fluentPut("QuickBaseResponse", response("1", "no plug-in list"));
+            return Backend.reply("1", "no plug-in list", null);
         }
         String base = "http://" + request.host;
         JSONObject data = (JSONObject) app.clone();
@@ -87,17 +87,12 @@ public final class HostRoutes {
             plugin.put("apkSize", new File(PLUGIN_DIR, plugin.getString("apkName")).length());
             plugins.add(plugin);
         }
-        return new JSONObject().fluentPut("QuickBaseResponse",
-                response("0", "ok").fluentPut("data", data).fluentPut("pluginList", plugins));
+        return Backend.reply("0", "ok", new JSONObject().fluentPut("data", data).fluentPut("pluginList", plugins));
     }
 
     /** The app APK is served under the name of the version on offer. */
     private static String appApkPath() {
         return "/apk/app-" + app.getString("versionNum") + ".apk";
-    }
-
-    private static JSONObject response(String code, String desc) {
-        return new JSONObject().fluentPut("code", code).fluentPut("desc", desc);
     }
 
     private static Object file(File file) throws Exception {

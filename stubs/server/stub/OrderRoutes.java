@@ -60,18 +60,18 @@ public final class OrderRoutes {
             msgBoxes.put(bid, new ArrayList<>(seedBoxes.getJSONArray(bid).toJavaList(JSONObject.class)));
         }
 
-        route("/quick/userinfo/queryPreOrderInfo", (r, bid) -> reply("0", "查询成功", consignee(bid)));
+        route("/quick/userinfo/queryPreOrderInfo", (r, bid) -> Backend.reply("0", "查询成功", consignee(bid)));
         route("/quick/userinfo/updateConsigneeAndMobile", (r, bid) -> {
             consignee(bid).fluentPut("consigneeName", r.param("consigneeName")).put("consigneeMobile", r.param("consigneeMobile"));
-            return reply("0", "修改成功", null);
+            return Backend.reply("0", "修改成功", null);
         });
         route("/quick/userinfo/updateAddressInfo", (r, bid) -> {
             consignee(bid).fluentPut("address", r.param("address")).put("detailAddress", r.param("detailAddress"));
-            return reply("0", "修改成功", null);
+            return Backend.reply("0", "修改成功", null);
         });
         route("/quick/user/queryV2SellerInfo", (r, bid) -> {
             JSONObject seller = sellers.get(r.param("uid"));
-            return seller == null ? reply("2", "卖家不存在", null) : reply("0", "查询成功", new JSONObject()
+            return seller == null ? Backend.reply("2", "卖家不存在", null) : Backend.reply("0", "查询成功", new JSONObject()
                     .fluentPut("weixin_name", seller.getString("realName")).fluentPut("qianming", seller.get("qianming"))
                     .fluentPut("realName", seller.get("realName")).fluentPut("sex", seller.get("sex"))
                     .fluentPut("mobile", seller.get("mobile")).fluentPut("icon", seller.get("icon"))
@@ -80,7 +80,7 @@ public final class OrderRoutes {
         route("/quick/order/outOfRange", (r, bid) -> {
             JSONObject seller = sellers.get(r.param("uid"));
             if (seller == null) {
-                return reply("2", "卖家不存在", null);
+                return Backend.reply("2", "卖家不存在", null);
             }
             boolean near;
             try {
@@ -89,12 +89,12 @@ public final class OrderRoutes {
             } catch (RuntimeException noPosition) {
                 near = false;
             }
-            return reply("0", "查询成功", new JSONObject().fluentPut("status", near ? "0" : "1"));
+            return Backend.reply("0", "查询成功", new JSONObject().fluentPut("status", near ? "0" : "1"));
         });
         route("/quick/order/submitOrder", OrderRoutes::submit);
         route("/quick/order/buyerQueryOrderDetailsInfo", (r, bid) -> {
             JSONObject order = order(bid, r.param("orderId"));
-            return order == null ? reply("8", "订单不存在", null) : reply("0", "查询成功", details(order));
+            return order == null ? Backend.reply("8", "订单不存在", null) : Backend.reply("0", "查询成功", details(order));
         });
         route("/quick/order/buyerQueryOrderInfoList", (r, bid) -> {
             JSONArray list = new JSONArray();
@@ -105,12 +105,12 @@ public final class OrderRoutes {
                         .fluentPut("goodName", first.get("goodName")).fluentPut("num", first.get("num"))
                         .fluentPut("uid", order.get("uid")).fluentPut("sellerName", order.get("sellerName")));
             }
-            return reply("0", "查询成功", new JSONObject().fluentPut("orderBoxInfoList", list));
+            return Backend.reply("0", "查询成功", new JSONObject().fluentPut("orderBoxInfoList", list));
         });
         route("/quick/v2order/queryV2OrderList", (r, bid) -> {
             String type = r.param("type");
             if (!"0".equals(type) && !"1".equals(type) && !"2".equals(type)) {
-                return reply("6", "订单类型错误", null);
+                return Backend.reply("6", "订单类型错误", null);
             }
             List<JSONObject> found = ordersOf(bid, type);
             int size = Integer.parseInt(r.param("pageSize"));
@@ -124,7 +124,7 @@ public final class OrderRoutes {
                         .fluentPut("num", first.get("num")).fluentPut("sellerName", order.get("sellerName"))
                         .fluentPut("goodPrice", first.get("price")).fluentPut("status", order.get("status")));
             }
-            return reply("0", "查询成功", new JSONObject().fluentPut("count", String.valueOf(found.size())).fluentPut("quickV2OrderList", list));
+            return Backend.reply("0", "查询成功", new JSONObject().fluentPut("count", String.valueOf(found.size())).fluentPut("quickV2OrderList", list));
         });
         route("/quick/order/confirmOrder", (r, bid) -> move(bid, r.param("orderId"), "2", "3"));
         route("/quick/order/cancerOrder", (r, bid) -> move(bid, r.param("orderId"), "0", "4"));
@@ -150,14 +150,14 @@ public final class OrderRoutes {
         }));
         Backend.route("/quick/order/notify", r -> pay(r.param("orderNo")) ? "success" : "fail");
         route("/quick/msgbox/queryMsgBoxInfo", (r, bid) ->
-                reply("0", "查询成功", new JSONObject().fluentPut("msgBoxInfoList", msgBox(bid))));
+                Backend.reply("0", "查询成功", new JSONObject().fluentPut("msgBoxInfoList", msgBox(bid))));
         route("/quick/msgbox/submitMsgBoxInfo", (r, bid) -> {
             List<JSONObject> box = msgBox(bid);
             for (JSONObject entry : JSON.parseObject(r.param("msgBoxData")).getJSONArray("msgBoxData").toJavaList(JSONObject.class)) {
                 box.removeIf(old -> old.getString("uid").equals(entry.getString("uid")));
                 box.add(0, entry);
             }
-            return reply("0", "提交成功", null);
+            return Backend.reply("0", "提交成功", null);
         });
         Backend.route("/html5/order/index.html", r -> {
             synchronized (OrderRoutes.class) {
@@ -177,20 +177,12 @@ public final class OrderRoutes {
         Backend.route(path, r -> {
             String bid = r.param("bid");
             if (AccountRoutes.user(bid, r.param("token")) == null) {
-                return reply("1", "登录已失效，请重新登录", null);
+                return Backend.reply("1", "登录已失效，请重新登录", null);
             }
             synchronized (OrderRoutes.class) {
                 return answer.answer(r, bid);
             }
         });
-    }
-
-    private static JSONObject reply(String code, String desc, JSONObject fields) {
-        JSONObject body = new JSONObject().fluentPut("code", code).fluentPut("desc", desc);
-        if (fields != null) {
-            body.putAll(fields);
-        }
-        return new JSONObject().fluentPut("QuickBaseResponse", body);
     }
 
     /** The buyer's consignee record (tests read it). */
@@ -207,16 +199,16 @@ public final class OrderRoutes {
     private static Object submit(Backend.Request r, String bid) {
         String uid = r.param("uid");
         if (!sellers.containsKey(uid)) {
-            return reply("2", "卖家不存在", null);
+            return Backend.reply("2", "卖家不存在", null);
         }
         JSONArray items = JSON.parseObject(r.param("orderData")).getJSONArray("orderItem");
         if (items == null || items.isEmpty()) {
-            return reply("9", "订单没有商品", null);
+            return Backend.reply("9", "订单没有商品", null);
         }
         for (Object item : items) {
             JSONObject good = goods.get(((JSONObject) item).getString("goodId"));
             if (good == null || !uid.equals(good.getString("uid")) || ((JSONObject) item).getIntValue("num") < 1) {
-                return reply("9", "商品不存在或数量有误", null);
+                return Backend.reply("9", "商品不存在或数量有误", null);
             }
         }
         JSONObject order = new JSONObject().fluentPut("bid", bid).fluentPut("uid", uid).fluentPut("status", "0")
@@ -224,7 +216,7 @@ public final class OrderRoutes {
                 .fluentPut("remark", r.param("remark") == null ? "" : r.param("remark")).fluentPut("items", items);
         order.put("orderId", String.valueOf(50001 + orders.size()));
         addOrder(order, consignee(bid));
-        return reply("0", "提交成功", new JSONObject().fluentPut("orderId", order.get("orderId")).fluentPut("orderCode", order.get("orderCode")));
+        return Backend.reply("0", "提交成功", new JSONObject().fluentPut("orderId", order.get("orderId")).fluentPut("orderCode", order.get("orderCode")));
     }
 
     /** Completes an order record: code, seller name, goods lines with prices, total, consignee copy. */
@@ -283,13 +275,13 @@ public final class OrderRoutes {
     private static JSONObject move(String bid, String orderId, String from, String to) {
         JSONObject order = order(bid, orderId);
         if (order == null) {
-            return reply("8", "订单不存在", null);
+            return Backend.reply("8", "订单不存在", null);
         }
         if (!from.equals(order.getString("status"))) {
-            return reply("5", "订单状态不允许此操作", null);
+            return Backend.reply("5", "订单状态不允许此操作", null);
         }
         order.put("status", to);
-        return reply("0", "操作成功", null);
+        return Backend.reply("0", "操作成功", null);
     }
 
     private interface PayFields {
@@ -300,22 +292,22 @@ public final class OrderRoutes {
     private static JSONObject payOrder(Backend.Request r, String bid, PayFields pay) throws Exception {
         JSONObject order = order(bid, r.param("orderid"));
         if (order == null) {
-            return reply("8", "订单不存在", null);
+            return Backend.reply("8", "订单不存在", null);
         }
         if (!"0".equals(order.getString("status"))) {
-            return reply("3", "订单已支付或已关闭", null);
+            return Backend.reply("3", "订单已支付或已关闭", null);
         }
         try {
             // the app sends its own float sum of the lines, so a difference under one fen is the same amount
             if (Math.abs(Double.parseDouble(r.param("money")) - order.getDoubleValue("totalPrice")) >= 0.01) {
-                return reply("4", "支付金额与订单不符", null);
+                return Backend.reply("4", "支付金额与订单不符", null);
             }
         } catch (RuntimeException badMoney) {
-            return reply("4", "支付金额与订单不符", null);
+            return Backend.reply("4", "支付金额与订单不符", null);
         }
         JSONObject fields = new JSONObject(true);
         pay.fill(order, fields);
-        return reply("0", "下单成功", fields);
+        return Backend.reply("0", "下单成功", fields);
     }
 
     /** Where the payment service sends its notice: this backend, on the host the pay order was asked of. */
