@@ -59,7 +59,7 @@ public class DLPluginManager {
         if (packageInfo == null) {
             return null;
         }
-        DLPluginPackage pluginPackage = new DLPluginPackage(dexPath, mContext.getClassLoader(), packageInfo);
+        DLPluginPackage pluginPackage = new DLPluginPackage(mContext.getClassLoader(), packageInfo);
         mPackagesHolder.put(pluginPackage.packageName, pluginPackage);
         return pluginPackage;
     }
