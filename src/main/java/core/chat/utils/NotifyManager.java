@@ -11,9 +11,6 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import core.chat.api.SixinChatAPI;
 import core.chat.api.message.SixinContact;
 import core.chat.api.message.SixinMessage;
@@ -27,8 +24,6 @@ public class NotifyManager {
     private static final NotifyManager instance = new NotifyManager();
 
     public NotificationManager manager;
-    /** The chat ids that have a notification showing. */
-    public List<String> list = new ArrayList<>();
     private Context context;
     private Bitmap largeIcon;
     private int smallIcon;
@@ -73,16 +68,12 @@ public class NotifyManager {
                 .setAutoCancel(true)
                 .build();
         manager.notify(chatId.hashCode(), notification);
-        if (!list.contains(chatId)) {
-            list.add(chatId);
-        }
     }
 
     public void cancel(String chatId) {
         if (manager != null && chatId != null) {
             manager.cancel(chatId.hashCode());
         }
-        list.remove(chatId);
     }
 
     /** A text message's text; other kinds are named only. */
