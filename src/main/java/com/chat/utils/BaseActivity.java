@@ -1,17 +1,9 @@
 package com.chat.utils;
 
-import android.app.Activity;
-
-import core.chat.log.L;
+import core.chat.application.ABaseActivity;
 
 /**
- * Base activity of the shopping screens: a log tag named after the class and le(String) to log
- * under it.
+ * Base activity of the shopping screens: ABaseActivity's log tag and le(String).
  */
-public class BaseActivity extends Activity {
-    public String TAG = getClass().getSimpleName();
-
-    public void le(String msg) {
-        L.e(TAG, msg);
-    }
+public class BaseActivity extends ABaseActivity {
 }
