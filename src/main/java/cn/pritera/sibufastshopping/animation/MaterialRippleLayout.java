@@ -26,8 +26,6 @@ public class MaterialRippleLayout extends FrameLayout {
     private int rippleBackground = Color.TRANSPARENT;
     private int type = 1;
     private boolean rippleOverlay;
-    private boolean rippleDelayClick;
-    private boolean rippleHover;
     private float touchX;
     private float touchY;
     private float radius;
@@ -122,13 +120,13 @@ public class MaterialRippleLayout extends FrameLayout {
             return this;
         }
 
+        /** Clicks are never delayed for the ripple, so the setting changes nothing. */
         public RippleBuilder rippleDelayClick(boolean delayClick) {
-            layout.rippleDelayClick = delayClick;
             return this;
         }
 
+        /** No hover state is drawn, so the setting changes nothing. */
         public RippleBuilder rippleHover(boolean hover) {
-            layout.rippleHover = hover;
             return this;
         }
 
