@@ -36,7 +36,10 @@ public class StartKnownPluginTest {
         HostRoutes.reset();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         MainActivity screen = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-        TestKit.until("plug-in sync", 8000, () -> shadowOf(app).getNextStartedActivity() != null);
+        TestKit.until("plug-in sync", () -> shadowOf(app).getNextStartedActivity() != null);
+        // plugin.order is a background plug-in: the download service installs it after the sync.
+        TestKit.until("plugin.order installed", () -> LoadPluginUtil.getLocalPluginList(app).stream()
+                .anyMatch(plugin -> "plugin.order".equals(plugin.packageName)));
 
         assertEquals(StartKnownPlugin.START_SUCCESS, StartKnownPlugin.startPlugin(screen, "plugin.order", new DLIntent()));
         DLProxyActivity proxy = (DLProxyActivity) TestKit.startNext();

@@ -60,13 +60,13 @@ public class SibuHostApplicationTest {
     private MainActivity launchAndSync() {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         MainActivity screen = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-        TestKit.until("plug-in sync", 8000, () -> shadowOf(app).peekNextStartedActivity() != null);
+        TestKit.until("plug-in sync", () -> shadowOf(app).peekNextStartedActivity() != null);
         shadowOf(app).getNextStartedActivity();
         return screen;
     }
 
     private AlertDialog latestDialog() {
-        TestKit.until("a dialog", 5000, () -> ShadowDialog.getLatestDialog() != null);
+        TestKit.until("a dialog", () -> ShadowDialog.getLatestDialog() != null);
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
@@ -99,7 +99,7 @@ public class SibuHostApplicationTest {
         EventBus.getDefault().post(new IM_ServerErroMsgEvent("busy"));
         assertEquals("busy", ShadowToast.getTextOfLatestToast());
         SixinChatAPI.getInstance().login("KuaiGou7", "alice");
-        TestKit.until("chat login", 8000, () -> count("getOfflineMsg") > 0);
+        TestKit.until("chat login", () -> count("getOfflineMsg") > 0);
 
         loginElsewhere();
         AlertDialog dialog = latestDialog();
@@ -108,10 +108,10 @@ public class SibuHostApplicationTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowAlarmManager.setAutoSchedule(true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(KeepAlive.ALIVE_INTERVAL));
-        TestKit.until("chat login again", 10000, () -> count("getOfflineMsg") > loggedIn);
+        TestKit.until("chat login again", () -> count("getOfflineMsg") > loggedIn);
 
         loginElsewhere();
-        TestKit.until("the dialog again", 5000, () -> ShadowDialog.getLatestDialog() != dialog);
+        TestKit.until("the dialog again", () -> ShadowDialog.getLatestDialog() != dialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         TestKit.settle(0);
 
@@ -143,7 +143,7 @@ public class SibuHostApplicationTest {
 
         EventBus.getDefault().postSticky(location);
 
-        TestKit.until("coordinates upload", 5000, () -> HostRoutes.coordinates.containsKey("u-7"));
+        TestKit.until("coordinates upload", () -> HostRoutes.coordinates.containsKey("u-7"));
         assertArrayEquals(new String[]{"113.9", "22.5"}, HostRoutes.coordinates.get("u-7"));
     }
 
@@ -154,9 +154,9 @@ public class SibuHostApplicationTest {
         SystemHttp.getInstance().systemExceptionLog("50", "35", "NullPointerException", null, null, "robolectric", screen);
         FastHttp.getInstance().fastStaticsInstall("imei-8", screen);
 
-        TestKit.until("exception log", 5000, () -> !HostRoutes.exceptionLogs.isEmpty());
+        TestKit.until("exception log", () -> !HostRoutes.exceptionLogs.isEmpty());
         assertEquals("NullPointerException", HostRoutes.exceptionLogs.get(0).get("exceptionMsg"));
-        TestKit.until("install statistics", 5000, () -> HostRoutes.installs.stream().anyMatch(
+        TestKit.until("install statistics", () -> HostRoutes.installs.stream().anyMatch(
                 (Map<String, String> report) -> "imei-8".equals(report.get("uniqueInstallCode"))));
     }
 }

@@ -45,20 +45,20 @@ public class ChatActivity3Test extends ChatTestBase {
             ChatActivity3 screen = controller.get();
             ((EditText) screen.findViewById(R.id.chat2_emoji_editext)).setText("有货吗");
             screen.findViewById(R.id.chat2_voice_keybord_sendmsg).performClick();
-            TestKit.until("a chat sent", 10000, () -> stub.ChatServer.commands.stream().anyMatch(c -> "chat".equals(c.getString("operation"))));
+            TestKit.until("a chat sent", () -> stub.ChatServer.commands.stream().anyMatch(c -> "chat".equals(c.getString("operation"))));
             JSONObject record = peer.await("notice").getJSONObject("record");
             assertEquals("有货吗", JSON.parseObject(record.getString("content")).getString("C"));
 
             peer.send("{\"operation\":\"chat\",\"listenerId\":\"" + ME + "\",\"msgId\":\"p1\",\"content\":"
                     + JSON.toJSONString("{\"T\":\"T\",\"C\":\"有的\",\"ID\":\"p1\"}") + "}");
-            TestKit.until("row shown", 10000, () -> TestKit.texts(screen).contains("有的"));
+            TestKit.until("row shown", () -> TestKit.texts(screen).contains("有的"));
 
             screen.findViewById(R.id.chat2_tv_letf).performClick();
             controller.pause().stop().destroy();
-            TestKit.until("message box reported", 10000, () -> Backend.requests.stream()
+            TestKit.until("message box reported", () -> Backend.requests.stream()
                     .anyMatch(r -> r.path.endsWith("/submitMsgBoxInfo") && r.param("msgBoxData").contains("有的")));
         }
         ChatHistroyActivity box = Robolectric.buildActivity(ChatHistroyActivity.class).setup().get();
-        TestKit.until("box row", 10000, () -> TestKit.texts(box).contains("有的"));
+        TestKit.until("box row", () -> TestKit.texts(box).contains("有的"));
     }
 }

@@ -70,7 +70,7 @@ public class ChatCoreTest extends ChatTestBase {
         }
         login();
         assertEquals("127.0.0.1", SixinChatConfig.IP);
-        TestKit.until("offline messages", 10000, () -> api.getConversation(PEER).getMsgCount() == 1 && api.getConversation("g1").getMsgCount() == 1);
+        TestKit.until("offline messages", () -> api.getConversation(PEER).getMsgCount() == 1 && api.getConversation("g1").getMsgCount() == 1);
         assertEquals("在吗", text(api.getConversation(PEER).getMessage(0).getMessagebody()));
         assertEquals("群里", text(api.getConversation("g1").getMessage(0).getMessagebody()));
         assertEquals("王小店", api.getSixinContact(PEER).getDisplayName());
@@ -80,13 +80,13 @@ public class ChatCoreTest extends ChatTestBase {
     @Test
     public void keepAliveAlarmLogsInAgainAfterADrop() throws Exception {
         login();
-        TestKit.until("ping answered", 10000, () -> ChatServer.commands.stream().anyMatch(c -> "ping".equals(c.getString("operation"))));
+        TestKit.until("ping answered", () -> ChatServer.commands.stream().anyMatch(c -> "ping".equals(c.getString("operation"))));
         ChatServer.disconnect(ME);
-        TestKit.until("drop seen", 10000, () -> !api.isConnected);
+        TestKit.until("drop seen", () -> !api.isConnected);
 
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         shadowOf(alarms).getNextScheduledAlarm().operation.send();
-        TestKit.until("logged in again", 10000, () -> api.getLoginState() && ChatServer.onlineUsers().contains(ME));
+        TestKit.until("logged in again", () -> api.getLoginState() && ChatServer.onlineUsers().contains(ME));
     }
 
     /** C1: a login elsewhere drops this client with "another user"; when the network comes back it connects and logs in again. */
@@ -95,10 +95,10 @@ public class ChatCoreTest extends ChatTestBase {
         login();
         new ChatPeer(ME, "小王").close();
         assertEquals(IM_ServerErroMsgEvent.MSG_ANOTHERUSER, event(IM_ServerErroMsgEvent.class).getErroMsg());
-        TestKit.until("drop seen", 10000, () -> !api.isConnected);
+        TestKit.until("drop seen", () -> !api.isConnected);
 
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        TestKit.until("logged in again", 10000, () -> api.getLoginState() && ChatServer.onlineUsers().contains(ME));
+        TestKit.until("logged in again", () -> api.getLoginState() && ChatServer.onlineUsers().contains(ME));
     }
 
     /** C1: logout leaves the server and tells the user. */
@@ -106,7 +106,7 @@ public class ChatCoreTest extends ChatTestBase {
     public void logoutLeavesTheServer() {
         login();
         api.logout();
-        TestKit.until("logged out", 10000, () -> !ChatServer.onlineUsers().contains(ME));
+        TestKit.until("logged out", () -> !ChatServer.onlineUsers().contains(ME));
         assertEquals("执行退出操作完成!", event(IM_ServerErroMsgEvent.class).getErroMsg());
         assertNull(api.loginId);
     }
@@ -124,7 +124,7 @@ public class ChatCoreTest extends ChatTestBase {
             JSONObject record = peer.await("notice").getJSONObject("record");
             assertEquals(ME, record.getString("talkerId"));
             assertEquals("两斤苹果", JSON.parseObject(record.getString("content")).getString("C"));
-            TestKit.until("acknowledged", 10000,
+            TestKit.until("acknowledged",
                     () -> api.getMessage(message.getMsgId()).getStatus() == SixinMessage.Status.SUCCESS.ordinal());
         }
     }
@@ -136,7 +136,7 @@ public class ChatCoreTest extends ChatTestBase {
         try (ChatPeer peer = new ChatPeer(PEER, "王小店")) {
             login();
             peer.send(chatTo(ME, "到货了"));
-            TestKit.until("notified", 10000, () -> shadowOf(notifications).getAllNotifications().stream()
+            TestKit.until("notified", () -> shadowOf(notifications).getAllNotifications().stream()
                     .anyMatch(n -> "到货了".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))));
         }
         SixinMessage message = api.getLastMessage(PEER);
@@ -159,7 +159,7 @@ public class ChatCoreTest extends ChatTestBase {
         login();
         String group = createGroup();
         api.reqGroupGetInfo(group);
-        TestKit.until("group name", 10000, () -> "水果群".equals(api.getSixinContact(group).getDisplayName()));
+        TestKit.until("group name", () -> "水果群".equals(api.getSixinContact(group).getDisplayName()));
         assertEquals("http://img.shop.example/g.png", api.getSixinContact(group).getTouxiangUrl());
 
         api.reqGroupMemberList(group);
@@ -175,14 +175,14 @@ public class ChatCoreTest extends ChatTestBase {
         String group = createGroup();
         ChatServer.Group onServer = ChatServer.group(Integer.parseInt(group.substring(1)));
         api.reqGroupInviteUser2G(group, new ArrayList<>(Arrays.asList("ShouQuan5")));
-        TestKit.until("invited", 10000, () -> onServer.members.contains("ShouQuan5"));
+        TestKit.until("invited", () -> onServer.members.contains("ShouQuan5"));
 
         api.updateGroupName(group, "蔬菜群");
         assertEquals("success", event(IM_GroupUpdateNameEvent.class).state);
         assertEquals("蔬菜群", onServer.name);
 
         api.delGroupMember(group, api.getSixinContact("ShouQuan5"));
-        TestKit.until("kicked", 10000, () -> !onServer.members.contains("ShouQuan5"));
+        TestKit.until("kicked", () -> !onServer.members.contains("ShouQuan5"));
     }
 
     /** C4: a member's delete-and-exit takes them out of the group; the owner's ends the group. */
@@ -218,7 +218,7 @@ public class ChatCoreTest extends ChatTestBase {
 
             peer.send("{\"operation\":\"groupChat\",\"groupId\":\"" + group.substring(1) + "\",\"msgId\":\"m2\",\"content\":"
                     + JSON.toJSONString("{\"T\":\"T\",\"C\":\"欢迎\",\"ID\":\"m2\"}") + "}");
-            TestKit.until("group message stored", 10000, () -> api.getConversation(group).getMsgCount() == 2);
+            TestKit.until("group message stored", () -> api.getConversation(group).getMsgCount() == 2);
             SixinMessage theirs = api.getLastMessage(group);
             assertEquals("欢迎", text(theirs.getMessagebody()));
             assertEquals(PEER, theirs.getWhosayId());
@@ -231,7 +231,7 @@ public class ChatCoreTest extends ChatTestBase {
         try (ChatPeer peer = new ChatPeer(PEER, "王小店")) {
             login();
             peer.send(chatTo(ME, "清单"));
-            TestKit.until("message stored", 10000, () -> api.getHistoryMessageList(PEER, 0, true).size() == 1);
+            TestKit.until("message stored", () -> api.getHistoryMessageList(PEER, 0, true).size() == 1);
         }
         api.delMessagesByContactId(PEER);
         assertEquals(0, api.getConversation(PEER).getMsgCount());

@@ -105,7 +105,7 @@ public class ChatRulesTest extends ChatTestBase {
         events.clear();
         DispathEventManager.dispatchEvent("{\"operation\":\"login\",\"state\":\"fail\",\"errMsg\":\"密码错误\"}");
         assertEquals("密码错误", event(IM_ServerErroMsgEvent.class).getErroMsg());
-        TestKit.until("disconnected", 10000, () -> !api.isConnected);
+        TestKit.until("disconnected", () -> !api.isConnected);
     }
 
     /** Notices: a chat is stored under its talker, a group chat under "g" + group with its speaker, and "another user" stops the keep-alive. */
@@ -122,10 +122,10 @@ public class ChatRulesTest extends ChatTestBase {
         assertTrue(events.stream().anyMatch(e -> e instanceof CommandEvent && e.toString().contains("\"groupId\":\"12\"")));
 
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
-        TestKit.until("keep-alive alarm", 5000, () -> shadowOf(alarms).getNextScheduledAlarm() != null);
+        TestKit.until("keep-alive alarm", () -> shadowOf(alarms).getNextScheduledAlarm() != null);
         DispathEventManager.dispatchEvent("{\"operation\":\"notice\",\"type\":\"disconnect\",\"msg\":\"another user\"}");
         assertEquals(IM_ServerErroMsgEvent.MSG_ANOTHERUSER, event(IM_ServerErroMsgEvent.class).getErroMsg());
-        TestKit.until("keep-alive stopped", 5000, () -> shadowOf(alarms).getNextScheduledAlarm() == null);
+        TestKit.until("keep-alive stopped", () -> shadowOf(alarms).getNextScheduledAlarm() == null);
     }
 
     /** The unread total counts the received, unread messages of the listed sessions; reading one lowers it. */

@@ -34,7 +34,7 @@ public abstract class ChatTestBase {
         app = RuntimeEnvironment.getApplication();
         api = SixinChatAPI.getInstance();
         EventBus.getDefault().register(this);
-        TestKit.until("connected at start", 10000, () -> api.isConnected);
+        TestKit.until("connected at start", () -> api.isConnected);
     }
 
     @After
@@ -45,12 +45,12 @@ public abstract class ChatTestBase {
     /** Logs in to the chat as LoginActivity does after the account login. */
     protected void login() {
         api.login(ME, "小王");
-        TestKit.until("chat login", 10000, () -> api.getLoginState() && stub.ChatServer.onlineUsers().contains(ME));
+        TestKit.until("chat login", () -> api.getLoginState() && stub.ChatServer.onlineUsers().contains(ME));
     }
 
     /** The first event of the type posted, waiting for it while the main looper runs. */
     protected <T> T event(Class<T> type) {
-        TestKit.until(type.getSimpleName(), 10000, () -> events.stream().anyMatch(type::isInstance));
+        TestKit.until(type.getSimpleName(), () -> events.stream().anyMatch(type::isInstance));
         return type.cast(events.stream().filter(type::isInstance).findFirst().get());
     }
 }

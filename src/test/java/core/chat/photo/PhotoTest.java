@@ -117,14 +117,14 @@ public class PhotoTest extends ChatTestBase {
             api.mCurrentToChatId = PEER; // as the chat screen that opens the album sets it
             Activity album = Robolectric.buildActivity(ChatPhotoGridViewActivity.class).setup().get();
             GridView grid = album.findViewById(R.id.gridview);
-            TestKit.until("album", 10000, () -> grid.getChildCount() == 3);
+            TestKit.until("album", () -> grid.getChildCount() == 3);
             grid.getChildAt(1).findViewById(R.id.cb_select).performClick();
             grid.getChildAt(2).findViewById(R.id.cb_select).performClick();
             album.findViewById(R.id.chat_wx_titlebar_right_btn).performClick();
 
             assertTrue(album.isFinishing());
             assertEquals(ChatWeixinActivity.class, TestKit.startNext().getClass());
-            TestKit.until("sent", 15000, () -> ChatServer.commands.stream()
+            TestKit.until("sent", () -> ChatServer.commands.stream()
                     .filter(c -> "chat".equals(c.getString("operation")) && c.getString("content").contains("\"T\":\"I\"")).count() == 2);
             assertTrue(peer.await("notice").toString().contains("\\\"T\\\":\\\"I\\\""));
         }
@@ -155,7 +155,7 @@ public class PhotoTest extends ChatTestBase {
             login();
             peer.send("{\"operation\":\"chat\",\"listenerId\":\"" + ME + "\",\"msgId\":\"m1\",\"content\":"
                     + JSON.toJSONString("{\"T\":\"I\",\"U\":\"http://files.example/files/9/a.png\"}") + "}");
-            TestKit.until("picture received", 10000, () -> api.getConversation(PEER).getMsgCount() == 1);
+            TestKit.until("picture received", () -> api.getConversation(PEER).getMsgCount() == 1);
         }
         SixinMessage picture = api.getConversation(PEER).getMessage(0);
         Intent intent = new Intent(app, ChatShowPictureActivity.class)

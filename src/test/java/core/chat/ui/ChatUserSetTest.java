@@ -32,7 +32,7 @@ public class ChatUserSetTest extends ChatTestBase {
             login();
             peer.send("{\"operation\":\"chat\",\"listenerId\":\"" + ME + "\",\"msgId\":\"m1\",\"content\":"
                     + JSON.toJSONString("{\"T\":\"T\",\"C\":\"在吗\",\"ID\":\"m1\"}") + "}");
-            TestKit.until("message", 10000, () -> api.getConversation(PEER).getMsgCount() == 1);
+            TestKit.until("message", () -> api.getConversation(PEER).getMsgCount() == 1);
         }
         Intent intent = new Intent(app, ChatUserSetActivity.class).putExtra("userId", PEER);
         Activity screen = Robolectric.buildActivity(ChatUserSetActivity.class, intent).setup().get();

@@ -51,7 +51,7 @@ public class ChatWeixinActivityTest extends ChatTestBase {
 
     /** The content of the next chat the peer receives, as the app encoded it. */
     private static JSONObject received(ChatPeer peer) throws Exception {
-        TestKit.until("a chat sent", 10000, () -> stub.ChatServer.commands.stream().anyMatch(c -> "chat".equals(c.getString("operation"))));
+        TestKit.until("a chat sent", () -> stub.ChatServer.commands.stream().anyMatch(c -> "chat".equals(c.getString("operation"))));
         return JSON.parseObject(peer.await("notice").getJSONObject("record").getString("content"));
     }
 
@@ -70,7 +70,7 @@ public class ChatWeixinActivityTest extends ChatTestBase {
 
             assertEquals("两斤苹果", received(peer).getString("C"));
             SixinMessage sent = api.getLastMessage(PEER);
-            TestKit.until("acknowledged", 10000, () -> sent.getStatus() == SixinMessage.Status.SUCCESS.ordinal());
+            TestKit.until("acknowledged", () -> sent.getStatus() == SixinMessage.Status.SUCCESS.ordinal());
             assertTrue(TestKit.texts(screen).contains("两斤苹果"));
         }
     }
@@ -82,7 +82,7 @@ public class ChatWeixinActivityTest extends ChatTestBase {
             login();
             ChatWeixinActivity screen = open();
             peer.send(chat("{\"T\":\"T\",\"C\":\"到货了\",\"ID\":\"p1\"}"));
-            TestKit.until("row shown", 10000, () -> TestKit.texts(screen).contains("到货了"));
+            TestKit.until("row shown", () -> TestKit.texts(screen).contains("到货了"));
         }
     }
 
@@ -144,12 +144,12 @@ public class ChatWeixinActivityTest extends ChatTestBase {
             ChatWeixinActivity screen = open();
             peer.send(chat("{\"T\":\"S\",\"U\":\"https://files.example/files/voice/hello.mp3\",\"L\":\"1\"}"));
             RecyclerView list = screen.findViewById(R.id.chat3_mRecyclerView);
-            TestKit.until("voice row", 10000, () -> list.findViewById(R.id.chat_msg_voice_contetn_ll) != null);
+            TestKit.until("voice row", () -> list.findViewById(R.id.chat_msg_voice_contetn_ll) != null);
             list.findViewById(R.id.chat_msg_voice_contetn_ll).performClick();
 
             SixinMessage message = api.getLastMessage(PEER);
             File local = new File(JSON.parseObject(message.getMessagebody()).getString("localUrl"));
-            TestKit.until("downloaded", 10000, () -> local.length() == voice.length);
+            TestKit.until("downloaded", () -> local.length() == voice.length);
             assertArrayEquals(voice, Files.readAllBytes(local.toPath()));
             TestKit.settle(1000);
             assertTrue(api.getMessage(message.getMsgId()).getIsAcked());
@@ -183,11 +183,11 @@ public class ChatWeixinActivityTest extends ChatTestBase {
         }
         ChatWeixinActivity screen = open();
         RecyclerView list = screen.findViewById(R.id.chat3_mRecyclerView);
-        TestKit.until("first page", 10000, () -> list.getAdapter().getItemCount() == 10);
+        TestKit.until("first page", () -> list.getAdapter().getItemCount() == 10);
         assertTrue(TestKit.texts(screen).contains("第15条"));
 
         TestKit.settle(500);
         ((PtrFrameLayout) screen.findViewById(R.id.chat3_root_layout_ptr_frame)).autoRefresh(false);
-        TestKit.until("second page", 10000, () -> list.getAdapter().getItemCount() == 15);
+        TestKit.until("second page", () -> list.getAdapter().getItemCount() == 15);
     }
 }

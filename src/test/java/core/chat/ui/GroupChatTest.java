@@ -68,7 +68,7 @@ public class GroupChatTest extends ChatTestBase {
 
     /** Clicks the contact row that shows the name. */
     private static void pick(Activity screen, String name) {
-        TestKit.until(name, 10000, () -> find(screen.getWindow().getDecorView(), name) != null);
+        TestKit.until(name, () -> find(screen.getWindow().getDecorView(), name) != null);
         ((View) find(screen.getWindow().getDecorView(), name).getParent()).performClick();
     }
 
@@ -78,7 +78,7 @@ public class GroupChatTest extends ChatTestBase {
         event(IM_GroupCreateEvent.class);
         Intent intent = new Intent(app, GroupDetailActivity.class).putExtra("groupId", "g1");
         GroupDetailActivity screen = Robolectric.buildActivity(GroupDetailActivity.class, intent).setup().get();
-        TestKit.until("members", 10000, () -> TestKit.texts(screen).contains("聊天信息(3)人"));
+        TestKit.until("members", () -> TestKit.texts(screen).contains("聊天信息(3)人"));
         return screen;
     }
 
@@ -97,7 +97,7 @@ public class GroupChatTest extends ChatTestBase {
         pick(screen, "李老板");
         screen.findViewById(R.id.chat_wx_titlebar_right_btn).performClick();
 
-        TestKit.until("group chat opened", 15000, screen::isFinishing);
+        TestKit.until("group chat opened", screen::isFinishing);
         ChatServer.Group group = ChatServer.group(1);
         assertEquals(Arrays.asList(ME, PEER, PEER2), group.members);
         assertTrue(group.icon, UploadRoutes.stored.keySet().stream().anyMatch(group.icon::endsWith));
@@ -116,12 +116,12 @@ public class GroupChatTest extends ChatTestBase {
         pick(invite, "王老板");
         invite.findViewById(R.id.chat_wx_titlebar_right_btn).performClick();
 
-        TestKit.until("invited", 10000, () -> ChatServer.group(1).members.contains(PEER3));
-        TestKit.until("members again", 10000, () -> TestKit.texts(screen).contains("聊天信息(4)人"));
+        TestKit.until("invited", () -> ChatServer.group(1).members.contains(PEER3));
+        TestKit.until("members again", () -> TestKit.texts(screen).contains("聊天信息(4)人"));
         assertTrue(ShadowToast.showedToast("发送邀请成功！"));
         // Opened again soon, the screen shows the members the group contact keeps.
         Activity again = Robolectric.buildActivity(GroupDetailActivity.class, screen.getIntent()).setup().get();
-        TestKit.until("kept members", 10000, () -> TestKit.texts(again).contains("聊天信息(4)人"));
+        TestKit.until("kept members", () -> TestKit.texts(again).contains("聊天信息(4)人"));
     }
 
     @Test
@@ -133,19 +133,19 @@ public class GroupChatTest extends ChatTestBase {
         Dialog name = ShadowDialog.getLatestDialog();
         ((EditText) name.findViewById(R.id.et_group_chat_nickname)).setText("新群名");
         name.findViewById(R.id.tv_sure).performClick();
-        TestKit.until("renamed", 10000, () -> TestKit.texts(screen).contains("新群名"));
+        TestKit.until("renamed", () -> TestKit.texts(screen).contains("新群名"));
         assertEquals("新群名", ChatServer.group(1).name);
 
         tile(screen, 4).findViewById(R.id.group_user).performClick();
         TestKit.settle(100);
         tile(screen, 1).findViewById(R.id.delete_icon).performClick();
-        TestKit.until("kicked", 10000, () -> TestKit.texts(screen).contains("聊天信息(2)人"));
+        TestKit.until("kicked", () -> TestKit.texts(screen).contains("聊天信息(2)人"));
         assertEquals(Arrays.asList(ME, PEER2), ChatServer.group(1).members);
         assertTrue(ShadowToast.showedToast("踢除用户成功"));
 
         screen.findViewById(R.id.rl_group_delete_exit).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestKit.until("dropped", 10000, () -> ChatServer.group(1) == null);
+        TestKit.until("dropped", () -> ChatServer.group(1) == null);
         assertTrue(screen.isFinishing());
     }
 
@@ -159,13 +159,13 @@ public class GroupChatTest extends ChatTestBase {
             Activity chat = Robolectric.buildActivity(ChatWeixinActivity.class, intent).setup().get();
             ((EditText) chat.findViewById(R.id.weixin_chatting_content_et)).setText("大家好");
             chat.findViewById(R.id.weixin_chatting_send_btn).performClick();
-            TestKit.until("sent", 10000, () -> ChatServer.commands.stream().anyMatch(c -> "groupChat".equals(c.getString("operation"))));
+            TestKit.until("sent", () -> ChatServer.commands.stream().anyMatch(c -> "groupChat".equals(c.getString("operation"))));
             assertTrue(a.await("notice").toString().contains("大家好"));
             assertTrue(b.await("notice").toString().contains("大家好"));
 
             a.send("{\"operation\":\"groupChat\",\"groupId\":\"1\",\"msgId\":\"m9\",\"content\":"
                     + JSON.toJSONString("{\"T\":\"T\",\"C\":\"你好\",\"ID\":\"m9\"}") + "}");
-            TestKit.until("reply shown", 10000, () -> TestKit.texts(chat).contains("你好"));
+            TestKit.until("reply shown", () -> TestKit.texts(chat).contains("你好"));
         }
     }
 }

@@ -39,7 +39,7 @@ public class DownloadServiceTest {
         try {
             Robolectric.buildService(DownloadService.class, new Intent().putExtra("urlStr", "vvv")).create();
             NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-            TestKit.until("the finished download's notification", 20000, () -> {
+            TestKit.until("the finished download's notification", () -> {
                 Notification shown = shadowOf(notifications).getNotification(0);
                 return shown != null && shown.contentIntent != null;
             });

@@ -43,13 +43,13 @@ public class LoginActivityTest {
         type(again, R.id.view_include_edit1, mobile);
         type(again, R.id.view_include_edit2, "abc123");
         enter(again);
-        TestKit.until("logged in", 5000, LoginControl::isLogin);
+        TestKit.until("logged in", LoginControl::isLogin);
         AccountRoutes.User user = AccountRoutes.users.get(mobile);
         assertEquals(user.bid, LoginControl.getUserBid());
         assertEquals(user, AccountRoutes.user(user.bid, LoginControl.getToken()));
         assertEquals(LoginControl.getToken(), again.getSharedPreferences("save", 0).getString("token", ""));
-        TestKit.until("chat login", 5000, () -> ChatServer.onlineUsers().contains("KuaiGou" + user.bid));
-        TestKit.until("profile and consignee loaded", 5000, again::isFinishing);
+        TestKit.until("chat login", () -> ChatServer.onlineUsers().contains("KuaiGou" + user.bid));
+        TestKit.until("profile and consignee loaded", again::isFinishing);
     }
 
     /** A1 refused: a wrong password shows the server's refusal; a bad mobile is stopped on the screen. */
@@ -59,7 +59,7 @@ public class LoginActivityTest {
         type(login, R.id.view_include_edit1, "13800138000");
         type(login, R.id.view_include_edit2, "wrong1");
         enter(login);
-        TestKit.until("refusal", 5000, () -> "密码或账号错误".equals(ShadowToast.getTextOfLatestToast()));
+        TestKit.until("refusal", () -> "密码或账号错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(LoginControl.isLogin());
 
         type(login, R.id.view_include_edit1, "1380013800");
@@ -86,9 +86,9 @@ public class LoginActivityTest {
         Activity screen = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
         type(screen, R.id.et_forgetpassword_phonenumber, mobile);
         screen.findViewById(R.id.identifying_code).performClick();
-        TestKit.until("code sent", 5000, () -> AccountRoutes.codes.containsKey(mobile));
+        TestKit.until("code sent", () -> AccountRoutes.codes.containsKey(mobile));
         type(screen, R.id.et_forgetpassword_checknumber, AccountRoutes.codes.get(mobile));
-        TestKit.until("code checked", 5000, () -> !screen.findViewById(R.id.et_forgetpassword_checknumber).isEnabled());
+        TestKit.until("code checked", () -> !screen.findViewById(R.id.et_forgetpassword_checknumber).isEnabled());
         type(screen, R.id.et_forgetpassword_password, "other12");
         type(screen, R.id.et_forgetpassword_password2, "other12");
         screen.findViewById(R.id.et_forgetpassword_enter).performClick();
@@ -123,7 +123,7 @@ public class LoginActivityTest {
     /** The next activity the app starts, as the host starts it. */
     static Activity next(String what) {
         Activity[] next = new Activity[1];
-        TestKit.until(what, 5000, () -> (next[0] = TestKit.startNext()) != null);
+        TestKit.until(what, () -> (next[0] = TestKit.startNext()) != null);
         return next[0];
     }
 }

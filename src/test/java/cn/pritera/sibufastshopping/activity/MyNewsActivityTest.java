@@ -51,7 +51,7 @@ public class MyNewsActivityTest {
         ActivityController<MyNewsActivity> controller = Robolectric.buildActivity(MyNewsActivity.class).setup();
         MyNewsActivity news = controller.get();
         EditText name = news.findViewById(R.id.mynews_ed_name);
-        TestKit.until("profile", 5000, () -> user.nickName.equals(name.getText().toString()));
+        TestKit.until("profile", () -> user.nickName.equals(name.getText().toString()));
         assertTrue(((RadioButton) news.findViewById(R.id.mynews_rb_man)).isChecked());
 
         name.setText("新名字");
@@ -66,10 +66,10 @@ public class MyNewsActivityTest {
         Intent crop = screen.getNextStartedActivityForResult().intent;
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         screen.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", photo));
-        TestKit.until("avatar shown", 10000, () -> Backend.requests.stream().anyMatch(r -> r.path.startsWith("/files/")));
+        TestKit.until("avatar shown", () -> Backend.requests.stream().anyMatch(r -> r.path.startsWith("/files/")));
 
         controller.pause().stop().destroy();
-        TestKit.until("profile saved", 5000, () -> "新名字".equals(user.nickName));
+        TestKit.until("profile saved", () -> "新名字".equals(user.nickName));
         assertEquals("0", user.sex);
         assertTrue(UploadRoutes.stored.containsKey(user.imgUrl.replaceFirst("https://[^/]+", "")));
     }
@@ -83,7 +83,7 @@ public class MyNewsActivityTest {
         LoginActivityTest.type(login, R.id.view_include_edit2, user.password);
         LoginActivityTest.enter(login);
         String chatId = "KuaiGou" + user.bid;
-        TestKit.until("logged in", 5000, () -> LoginControl.isLogin() && ChatServer.onlineUsers().contains(chatId));
+        TestKit.until("logged in", () -> LoginControl.isLogin() && ChatServer.onlineUsers().contains(chatId));
         assertEquals(LoginControl.getToken(), login.getSharedPreferences("save", 0).getString("token", ""));
 
         MyNewsActivity news = Robolectric.buildActivity(MyNewsActivity.class).setup().get();
@@ -95,6 +95,6 @@ public class MyNewsActivityTest {
         assertEquals("", news.getSharedPreferences("save", 0).getString("token", ""));
         assertNull(EventBus.getDefault().getStickyEvent(LoginEvent.class));
         assertTrue(news.isFinishing());
-        TestKit.until("chat logout", 5000, () -> !ChatServer.onlineUsers().contains(chatId));
+        TestKit.until("chat logout", () -> !ChatServer.onlineUsers().contains(chatId));
     }
 }

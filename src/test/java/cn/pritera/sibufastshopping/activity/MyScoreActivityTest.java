@@ -47,13 +47,13 @@ public class MyScoreActivityTest {
         TestKit.settle(500);
 
         signIn(score);
-        TestKit.until("points added", 5000, () -> String.valueOf(before + 5).equals(total.getText().toString()));
+        TestKit.until("points added", () -> String.valueOf(before + 5).equals(total.getText().toString()));
         assertEquals(before + 5, user.points);
         assertEquals(rows + 1, history.getAdapter().getItemCount());
 
         long asked = Backend.requests.stream().filter(r -> r.path.equals("/quick/integral/add")).count();
         signIn(score);
-        TestKit.until("second sign-in answered", 5000,
+        TestKit.until("second sign-in answered",
                 () -> Backend.requests.stream().filter(r -> r.path.equals("/quick/integral/add")).count() > asked);
         TestKit.settle(300);
         assertEquals(before + 5, user.points);

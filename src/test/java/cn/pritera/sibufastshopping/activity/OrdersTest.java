@@ -78,29 +78,29 @@ public class OrdersTest {
     public void confirmOrderSavesConsigneeAndSubmits() {
         ActivityController<OrderListActivity> controller = buy("1002", 113.33, 23.11);
         OrderListActivity screen = controller.get();
-        TestKit.until("consignee", 10000, () -> TestKit.texts(screen).contains("13900001002"));
+        TestKit.until("consignee", () -> TestKit.texts(screen).contains("13900001002"));
         assertTrue(TestKit.texts(screen).containsAll(java.util.Arrays.asList("红富士苹果", "2", "￥25.00", "王五")));
 
         controller.pause().stop();
         screen.findViewById(R.id.lly_orderlist_buyer_phonelayout).performClick();
         Activity phone = TestKit.startNext();
-        TestKit.until("phone form", 10000, () -> text(phone, R.id.tv_orderplace_city).equals("13900001002"));
+        TestKit.until("phone form", () -> text(phone, R.id.tv_orderplace_city).equals("13900001002"));
         ((EditText) phone.findViewById(R.id.tv_orderplace_city)).setText("13700000000");
         phone.findViewById(R.id.tv_orderplace_enter).performClick();
-        TestKit.until("phone saved", 10000, phone::isFinishing);
+        TestKit.until("phone saved", phone::isFinishing);
 
         screen.findViewById(R.id.tv_orderlist_buyer_placelayout).performClick();
         Activity place = TestKit.startNext();
-        TestKit.until("address form", 10000, () -> text(place, R.id.et_orderplace_address).equals("江南西路5号"));
+        TestKit.until("address form", () -> text(place, R.id.et_orderplace_address).equals("江南西路5号"));
         place.findViewById(R.id.tv_orderplace_flash).performClick();
         Location fix = new Location(LocationManager.NETWORK_PROVIDER);
         fix.setLatitude(23.11);
         fix.setLongitude(113.33);
         shadowOf((LocationManager) place.getSystemService(Application.LOCATION_SERVICE)).simulateLocation(fix);
-        TestKit.until("located", 10000, () -> !text(place, R.id.tv_orderplace_city).equals("广州市海珠区"));
+        TestKit.until("located", () -> !text(place, R.id.tv_orderplace_city).equals("广州市海珠区"));
         String area = text(place, R.id.tv_orderplace_city);
         place.findViewById(R.id.tv_orderplace_enter).performClick();
-        TestKit.until("address saved", 10000, place::isFinishing);
+        TestKit.until("address saved", place::isFinishing);
         assertEquals("13700000000", OrderRoutes.consignee("1002").getString("consigneeMobile"));
         assertEquals(area, OrderRoutes.consignee("1002").getString("address"));
 
@@ -123,9 +123,9 @@ public class OrdersTest {
         String mobile = OrderRoutes.consignee("1002").getString("consigneeMobile");
         OrderListActivity screen = buy("1002", 116.40, 39.90).get();
         int before = OrderRoutes.orders.size();
-        TestKit.until("consignee", 10000, () -> TestKit.texts(screen).contains(mobile));
+        TestKit.until("consignee", () -> TestKit.texts(screen).contains(mobile));
         screen.findViewById(R.id.tv_orderlist_pay).performClick();
-        TestKit.until("range dialog", 10000, () -> ShadowDialog.getLatestDialog() != null
+        TestKit.until("range dialog", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_outserver_enter) != null);
         assertEquals(before, OrderRoutes.orders.size());
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_outserver_enter).performClick();
@@ -138,11 +138,11 @@ public class OrdersTest {
     public void quantityButtonsChangeTheOrder() {
         OrderListActivity screen = buy("1002", 113.33, 23.11).get();
         FastShoppingHttp.getInstance().queryGoodsDetail("301", "3", screen);
-        TestKit.until("goods detail", 10000, () -> EventBus.getDefault().getStickyEvent(QueryGoodsDetailEvent.class) != null);
+        TestKit.until("goods detail", () -> EventBus.getDefault().getStickyEvent(QueryGoodsDetailEvent.class) != null);
         MyContext.queryGoodsDetailEvent = EventBus.getDefault().getStickyEvent(QueryGoodsDetailEvent.class);
 
         ListView lines = screen.findViewById(R.id.lv_orderlist_list);
-        TestKit.until("goods line", 10000, () -> lines.getChildCount() == 1);
+        TestKit.until("goods line", () -> lines.getChildCount() == 1);
         lines.getChildAt(0).findViewById(R.id.tv_dialog_orderbox_add).performClick();
         Dialog add = ShadowDialog.getLatestDialog();
         ((SpinnerDailog) add.findViewById(R.id.sp_shopingcar_spinner2)).setValuer("3");
@@ -164,7 +164,7 @@ public class OrdersTest {
         assertEquals("本机没有安装微信", ShadowToast.getTextOfLatestToast());
 
         payment.findViewById(R.id.payment_zhifubao).performClick();
-        TestKit.until("alipay answer", 10000, () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        TestKit.until("alipay answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
 
         payment.findViewById(R.id.payment_liantong).performClick();
         Activity result = allinpayAnswers(next(TongLianPayActivity.class).get());
@@ -210,7 +210,7 @@ public class OrdersTest {
         tongLian.destroy();
 
         pay("50007", "50.00").get().findViewById(R.id.payment_weixi).performClick();
-        TestKit.until("wechat pay", 10000, () -> wechatPaid.contains("50007"));
+        TestKit.until("wechat pay", () -> wechatPaid.contains("50007"));
         for (String id : new String[]{"50005", "50006", "50007"}) {
             assertEquals(id, "1", order(id).getString("status"));
         }
@@ -221,7 +221,7 @@ public class OrdersTest {
     public void orderBoxListsEachTabAndConfirmsReceipt() {
         logIn("1001");
         OrderBoxActivity box = Robolectric.buildActivity(OrderBoxActivity.class).setup().get();
-        TestKit.until("three tabs", 10000, () -> rows(box, 1).size() == 1 && rows(box, 2).size() == 4 && rows(box, 3).size() == 3);
+        TestKit.until("three tabs", () -> rows(box, 1).size() == 1 && rows(box, 2).size() == 4 && rows(box, 3).size() == 3);
         assertTrue(rows(box, 1).get(0).contains("香蕉"));
         assertTrue(rows(box, 3).toString().contains("洗衣液"));
 
@@ -231,7 +231,7 @@ public class OrdersTest {
                 find((ViewGroup) recycler(box, 2).getChildAt(i), "确认收货").performClick();
             }
         }
-        TestKit.until("received", 10000, () -> "3".equals(order("50003").getString("status")));
+        TestKit.until("received", () -> "3".equals(order("50003").getString("status")));
 
         ((ViewGroup) recycler(box, 2).getChildAt(0)).findViewById(R.id.lly_dialog_orderbox_layout1).performClick();
         Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -245,10 +245,10 @@ public class OrdersTest {
         logIn("1001");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), OrderInformationActivity.class).putExtra("orderid", "50008");
         Activity details = Robolectric.buildActivity(OrderInformationActivity.class, open).setup().get();
-        TestKit.until("order", 10000, () -> TestKit.texts(details).containsAll(
+        TestKit.until("order", () -> TestKit.texts(details).containsAll(
                 java.util.Arrays.asList("待收货", "￥59.80", "张三", "13900001001", "李杂货", "洗衣液")));
 
-        TestKit.until("seller phone", 10000, () -> {
+        TestKit.until("seller phone", () -> {
             details.findViewById(R.id.view_businessnews_phone).performClick();
             Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             return dial != null && "tel:13800000004".equals(dial.getDataString());
@@ -258,7 +258,7 @@ public class OrdersTest {
 
         details.findViewById(R.id.tv_orderlist_pay).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_outserver_enter).performClick();
-        TestKit.until("received", 10000, () -> text(details, R.id.title_text).equals("交易完成"));
+        TestKit.until("received", () -> text(details, R.id.title_text).equals("交易完成"));
         assertEquals("3", order("50008").getString("status"));
     }
 
@@ -270,19 +270,19 @@ public class OrdersTest {
         FastShoppingHttp.getInstance().submitMsgListInformation("1001", "{\"msgBoxData\":[{\"uid\":\"3\",\"msgUserName\":\"王小店\","
                 + "\"imgUrl\":\"\",\"property\":\"1\",\"lastMsg\":\"{\\\"T\\\":\\\"T\\\",\\\"C\\\":\\\"苹果到了\\\"}\",\"time\":\"1457000000000\"}]}",
                 LoginControl.getToken(), host);
-        TestKit.until("reported", 10000, () -> EventBus.getDefault().getStickyEvent(SubmitMsgListInformationEvent.class) != null);
+        TestKit.until("reported", () -> EventBus.getDefault().getStickyEvent(SubmitMsgListInformationEvent.class) != null);
 
         MessageBoxActivity box = Robolectric.buildActivity(MessageBoxActivity.class).setup().get();
-        TestKit.until("message box", 10000, () -> TestKit.texts(box).contains("苹果到了"));
+        TestKit.until("message box", () -> TestKit.texts(box).contains("苹果到了"));
         assertTrue(TestKit.texts(box).contains("王小店"));
         ListView list = box.findViewById(R.id.lv_dialog_messagebox_listview);
         list.performItemClick(list.getChildAt(0), 0, 0);
         assertChatWithSeller("ShouQuan3", TestKit.startNext());
 
         host.opentMessageBoxDialog();
-        TestKit.until("message popup", 10000, () -> TestKit.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("苹果到了"));
+        TestKit.until("message popup", () -> TestKit.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("苹果到了"));
         host.initOrderDialog();
-        TestKit.until("order popup", 10000, () -> TestKit.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("洗衣液"));
+        TestKit.until("order popup", () -> TestKit.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("洗衣液"));
     }
 
     private static void logIn(String bid) {
@@ -329,7 +329,7 @@ public class OrdersTest {
     /** Does the host's part for the Allinpay assistant: its pay screen runs and its result reaches the caller. */
     private static Activity allinpayAnswers(Activity tongLian) {
         ShadowActivity caller = shadowOf(tongLian);
-        TestKit.until("allinpay order", 10000, () -> caller.peekNextStartedActivityForResult() != null);
+        TestKit.until("allinpay order", () -> caller.peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult asked = caller.getNextStartedActivityForResult();
         assertEquals(1356, asked.requestCode);
         Activity assistant = next(APPayAssistEx.PayActivity.class).get();
@@ -338,7 +338,7 @@ public class OrdersTest {
     }
 
     private static Activity nextScreen() {
-        TestKit.until("next screen", 10000, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        TestKit.until("next screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return TestKit.startNext();
     }
 

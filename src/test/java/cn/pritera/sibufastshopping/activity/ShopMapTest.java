@@ -85,8 +85,8 @@ public class ShopMapTest {
         assertEquals("开启GPS功能，定位更准确哦！", shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 
-        TestKit.until("the home map", 5000, () -> next(GaoDeActivity.class) != null);
-        TestKit.until("the update check", 5000, () -> requested("/quick/edition/queryVersion") != null);
+        TestKit.until("the home map", () -> next(GaoDeActivity.class) != null);
+        TestKit.until("the update check", () -> requested("/quick/edition/queryVersion") != null);
     }
 
     /** M3: a fix shows the address; search shows the stub's sellers nearest first with their count. */
@@ -97,25 +97,25 @@ public class ShopMapTest {
         GaoDeActivity map = Robolectric.buildActivity(GaoDeActivity.class).setup().get();
         fix(LocationManager.GPS_PROVIDER, LAT, LON);
         TextView place = (TextView) map.findViewById(R.id.gaodemap_home_location_tv);
-        TestKit.until("the address of the fix", 5000, () -> place.getText().toString().contains("冼村菜市场"));
+        TestKit.until("the address of the fix", () -> place.getText().toString().contains("冼村菜市场"));
 
         map.findViewById(R.id.gaodemap_home_searchview).performClick();
         TextView count = (TextView) map.findViewById(R.id.include_index_bottom_poisearch_result_storenum_tv);
-        TestKit.until("the number of sellers", 20000, () -> "5".equals(count.getText().toString()));
+        TestKit.until("the number of sellers", () -> "5".equals(count.getText().toString()));
         map.findViewById(R.id.include_index_bottom_poisearch_result_search_btn).performClick();
         RecyclerView list = (RecyclerView) map.findViewById(R.id.include_index_bottom_poisearch_result_recyclerview);
-        TestKit.until("the sellers' names", 10000, () -> rowTexts(list, R.id.home_bottom_result_store_item_storename)
+        TestKit.until("the sellers' names", () -> rowTexts(list, R.id.home_bottom_result_store_item_storename)
                 .equals(java.util.Arrays.asList("赵师傅", "王小店", "陈记杂货", "孙花店", "李杂货")));
-        TestKit.until("restaurants on the map", 10000, () -> markerTitles(map).contains("粤香茶餐厅"));
+        TestKit.until("restaurants on the map", () -> markerTitles(map).contains("粤香茶餐厅"));
 
         list.getLayoutManager().findViewByPosition(1).findViewById(R.id.home_bottom_result_store_item_root).performClick();
         RecyclerView goods = (RecyclerView) map.findViewById(R.id.home_bottom_store_detail_recyclerview);
-        TestKit.until("the seller's goods", 10000, () -> rowTexts(goods, R.id.home_store_detail_item_goodname_tv)
+        TestKit.until("the seller's goods", () -> rowTexts(goods, R.id.home_store_detail_item_goodname_tv)
                 .equals(java.util.Arrays.asList("红富士苹果", "香蕉")));
         assertEquals("王小店", ((TextView) map.findViewById(R.id.home_bottom_store_detail_storename)).getText().toString());
 
         goods.getLayoutManager().findViewByPosition(1).findViewById(R.id.home_store_detail_item_goodface_root).performClick();
-        TestKit.until("the goods detail screen", 10000, () -> next(GoodNewsActivity.class) != null);
+        TestKit.until("the goods detail screen", () -> next(GoodNewsActivity.class) != null);
     }
 
     /** M3: a long press moves the search centre; with no seller near it SearchDialog opens. */
@@ -123,14 +123,14 @@ public class ShopMapTest {
     public void searchWhereNoSellerIsOpensSearchDialog() {
         GaoDeActivity map = Robolectric.buildActivity(GaoDeActivity.class).setup().get();
         fix(LocationManager.GPS_PROVIDER, LAT, LON);
-        TestKit.until("the fix", 5000, () -> map.findViewById(R.id.gaodemap_home_searchview).isEnabled());
+        TestKit.until("the fix", () -> map.findViewById(R.id.gaodemap_home_searchview).isEnabled());
         View mapView = map.findViewById(R.id.gaode_home_mapview);
         mapView.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 200, 300, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         mapView.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 200, 300, 0));
 
         map.findViewById(R.id.gaodemap_home_searchview).performClick();
-        TestKit.until("SearchDialog", 10000, () -> ShadowDialog.getLatestDialog() instanceof SearchDialog
+        TestKit.until("SearchDialog", () -> ShadowDialog.getLatestDialog() instanceof SearchDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         assertNotEquals(String.valueOf(LAT), requested("/quick/nearuser/v2nearuser").param("latitude"));
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
@@ -143,13 +143,13 @@ public class ShopMapTest {
     public void placeSearchShowsTheChosenPlaceOnTheMap() {
         GaoDeActivity map = Robolectric.buildActivity(GaoDeActivity.class).setup().get();
         fix(LocationManager.GPS_PROVIDER, LAT, LON);
-        TestKit.until("the fix", 5000, () -> map.findViewById(R.id.gaodemap_home_searchview).isEnabled());
+        TestKit.until("the fix", () -> map.findViewById(R.id.gaodemap_home_searchview).isEnabled());
         map.findViewById(R.id.gaodemap_home_location_tv).performClick();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, next(SearchActivity.class)).setup().get();
         ((EditText) search.findViewById(R.id.activity_search_input)).setText("茶餐厅");
         search.findViewById(R.id.activity_search_btn).performClick();
         RecyclerView results = (RecyclerView) search.findViewById(R.id.activity_search_recyclerview);
-        TestKit.until("the places found", 5000, () -> rowTexts(results, R.id.activity_search_history_item_title)
+        TestKit.until("the places found", () -> rowTexts(results, R.id.activity_search_history_item_title)
                 .equals(java.util.Collections.singletonList("粤香茶餐厅")));
 
         results.getChildAt(0).findViewById(R.id.activity_search_history_item_rootlayout).performClick();
@@ -168,7 +168,7 @@ public class ShopMapTest {
     public void shopPurchaseLeadsToConfirmOrder() {
         BusinessActivity shop = openShop("3");
         shown(shop, "￥6.80").performClick();
-        TestKit.until("the purchase dialog", 10000, () -> ShadowDialog.getLatestDialog() instanceof BusinessDialog);
+        TestKit.until("the purchase dialog", () -> ShadowDialog.getLatestDialog() instanceof BusinessDialog);
         Dialog buy = ShadowDialog.getLatestDialog();
         assertEquals("大把", ((TextView) buy.findViewById(R.id.sp_shopingcar_spinner1)).getText().toString());
         buy.findViewById(R.id.sp_shopingcar_spinner2).performClick();
@@ -194,7 +194,7 @@ public class ShopMapTest {
             row = (View) row.getParent();
         }
         row.performClick();
-        TestKit.until("the goods detail screen", 10000, () -> next(GoodNewsActivity.class) != null);
+        TestKit.until("the goods detail screen", () -> next(GoodNewsActivity.class) != null);
         GoodNewsActivity detail = Robolectric.buildActivity(GoodNewsActivity.class, nextIntent).setup().get();
         assertEquals("￥12.50", ((TextView) detail.findViewById(R.id.tv_goodnews_price)).getText().toString());
         detail.findViewById(R.id.iv_goodnews_need).performClick();
@@ -206,10 +206,10 @@ public class ShopMapTest {
     @Test
     public void baiduHomeGroupsNearbyUsers() {
         Robolectric.buildActivity(StartoverActivity.class).setup();
-        TestKit.until("the Baidu home map", 5000, () -> next(MainActivity.class) != null);
+        TestKit.until("the Baidu home map", () -> next(MainActivity.class) != null);
         MainActivity home = Robolectric.buildActivity(MainActivity.class, nextIntent).setup().get();
         fix(LocationManager.NETWORK_PROVIDER, LAT, LON);
-        TestKit.until("the nearby users", 10000, () -> requested("/quick/user/nearuser") != null);
+        TestKit.until("the nearby users", () -> requested("/quick/user/nearuser") != null);
         com.baidu.mapapi.map.MapView mapView = (com.baidu.mapapi.map.MapView) ((ViewGroup) home.findViewById(R.id.map)).getChildAt(0);
         BaiduMap map = mapView.getMap();
         TestKit.settle(500);
@@ -242,7 +242,7 @@ public class ShopMapTest {
         LoginControl.saveUserBid("1001");
         BusinessActivity shop = Robolectric.buildActivity(BusinessActivity.class,
                 new Intent(app, BusinessActivity.class).putExtra(BusinessActivity.SELLERUID, uid)).setup().get();
-        TestKit.until("the seller's goods", 10000, () -> shown(shop, "红富士苹果") != null);
+        TestKit.until("the seller's goods", () -> shown(shop, "红富士苹果") != null);
         return shop;
     }
 

@@ -55,9 +55,9 @@ public class MainActivityTest {
         return launcher().get();
     }
 
-    private Intent nextStarted(long timeoutMs) {
+    private Intent nextStarted() {
         Intent[] next = new Intent[1];
-        TestKit.until("an activity start", timeoutMs, () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        TestKit.until("an activity start", () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         return next[0];
     }
 
@@ -66,7 +66,7 @@ public class MainActivityTest {
     public void startReportsTheInstallAndShowsTheLoader() {
         MainActivity screen = launch();
 
-        TestKit.until("installer report", 5000, () -> !HostRoutes.installs.isEmpty());
+        TestKit.until("installer report", () -> !HostRoutes.installs.isEmpty());
         assertEquals("android", HostRoutes.installs.get(0).get("type"));
         assertEquals("50", HostRoutes.installs.get(0).get("app_version"));
         assertTrue(screen.findViewById(R.id.main_num_progress_bar) instanceof NumberProgressBar);
@@ -77,11 +77,11 @@ public class MainActivityTest {
     public void newerVersionDownloadsAndInstalls() {
         HostRoutes.app.put("versionNum", 51);
         launch();
-        TestKit.until("update dialog", 5000, () -> ShadowDialog.getLatestDialog() != null);
+        TestKit.until("update dialog", () -> ShadowDialog.getLatestDialog() != null);
         Dialog update = ShadowDialog.getLatestDialog();
 
         update.findViewById(R.id.confirm).performClick();
-        Intent install = nextStarted(5000);
+        Intent install = nextStarted();
 
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
@@ -98,17 +98,17 @@ public class MainActivityTest {
         HostRoutes.app.put("updateUrl", "http://127.0.0.1/apk/app-gone.apk");
         HostRoutes.app.put("forceUpdate", 1);
         ActivityController<MainActivity> forced = launcher();
-        TestKit.until("update dialog", 5000, () -> ShadowDialog.getLatestDialog() != null);
+        TestKit.until("update dialog", () -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
-        TestKit.until("forced update gives up", 5000, forced.get()::isFinishing);
+        TestKit.until("forced update gives up", forced.get()::isFinishing);
         forced.destroy();
 
         HostRoutes.app.put("forceUpdate", 0);
         ShadowDialog.reset();
         launch();
-        TestKit.until("update dialog", 5000, () -> ShadowDialog.getLatestDialog() != null);
+        TestKit.until("update dialog", () -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
-        assertEquals(StartActivity.class.getName(), nextStarted(8000).getComponent().getClassName());
+        assertEquals(StartActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     /**
@@ -126,13 +126,13 @@ public class MainActivityTest {
         LoadPluginUtil.updateLocalPluginList(app, Collections.singletonList(wallet));
 
         MainActivity screen = launch();
-        Intent splash = nextStarted(8000);
+        Intent splash = nextStarted();
 
         assertEquals(StartActivity.class.getName(), splash.getComponent().getClassName());
         assertEquals("正在加载主界面", ((TextView) screen.findViewById(R.id.main_load_hint)).getText().toString());
         assertEquals(100, ((NumberProgressBar) screen.findViewById(R.id.main_num_progress_bar)).getProgress());
         assertFalse(stale.exists());
-        TestKit.until("background plug-in", 5000, () -> LoadPluginUtil.getLocalPluginList(app).size() == 2);
+        TestKit.until("background plug-in", () -> LoadPluginUtil.getLocalPluginList(app).size() == 2);
         Set<String> installed = new TreeSet<>();
         for (PluginBean bean : LoadPluginUtil.getLocalPluginList(app)) {
             assertTrue(bean.packageName, new File(bean.pluginPath).isFile());
@@ -146,7 +146,7 @@ public class MainActivityTest {
     public void noListAndNoLocalPluginsShowsTheFailureDialog() {
         HostRoutes.pluginList = null;
         MainActivity screen = launch();
-        TestKit.until("failure dialog", 5000, () -> ShadowDialog.getLatestDialog() != null);
+        TestKit.until("failure dialog", () -> ShadowDialog.getLatestDialog() != null);
 
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
