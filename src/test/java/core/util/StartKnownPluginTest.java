@@ -1,10 +1,10 @@
 package core.util;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
 import cn.pritera.sibufastshopping.TestKit;
-import cn.pritera.sibufastshopping.ui.MainActivity;
 
 import core.chat.ui.ChatWeixinActivity;
 import core.dl.DLActivity;
@@ -15,7 +15,6 @@ import core.dl.internal.DLProxyActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -32,10 +31,9 @@ public class StartKnownPluginTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void startsInstalledPluginsAndTheChatScreen() {
+    public void startsInstalledPluginsAndTheChatScreen() throws Exception {
         HostRoutes.reset();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        MainActivity screen = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        Activity screen = TestKit.launch().get();
         TestKit.until("plug-in sync", () -> shadowOf(app).getNextStartedActivity() != null);
         // plugin.order is a background plug-in: the download service installs it after the sync.
         TestKit.until("plugin.order installed", () -> LoadPluginUtil.getLocalPluginList(app).stream()

@@ -2,7 +2,6 @@ package cn.pritera.sibufastshopping;
 
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 
 import cn.pritera.kgbase.event.LocationEvent;
@@ -12,6 +11,7 @@ import cn.pritera.sibufastshopping.http.SystemHttp;
 import cn.pritera.sibufastshopping.net.FastHttp;
 import cn.pritera.sibufastshopping.ui.MainActivity;
 
+import core.chat.api.ChatPeer;
 import core.chat.api.KeepAlive;
 import core.chat.api.SixinChatAPI;
 import core.chat.api.imevent.IM_ServerErroMsgEvent;
@@ -30,9 +30,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.Socket;
 import java.time.Duration;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import stub.ChatServer;
@@ -53,16 +51,6 @@ public class SibuHostApplicationTest {
     @Before
     public void seed() {
         HostRoutes.reset();
-        ChatServer.reset();
-    }
-
-    /** The launcher as the host starts it, run until the plug-in sync has asked for the splash screen. */
-    private MainActivity launchAndSync() {
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        MainActivity screen = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-        TestKit.until("plug-in sync", () -> shadowOf(app).peekNextStartedActivity() != null);
-        shadowOf(app).getNextStartedActivity();
-        return screen;
     }
 
     private AlertDialog latestDialog() {
@@ -94,7 +82,8 @@ public class SibuHostApplicationTest {
      */
     @Test
     public void loggedInElsewhereAsksWhatToDo() throws Exception {
-        launchAndSync();
+        TestKit.launch();
+        TestKit.until("plug-in sync", () -> shadowOf(app).getNextStartedActivity() != null);
         LoginControl.saveToken("t-1");
         EventBus.getDefault().post(new IM_ServerErroMsgEvent("busy"));
         assertEquals("busy", ShadowToast.getTextOfLatestToast());
@@ -127,10 +116,7 @@ public class SibuHostApplicationTest {
 
     /** Another device logs in to chat with the same account. */
     private static void loginElsewhere() throws Exception {
-        Socket other = new Socket("127.0.0.1", ChatServer.CHAT_PORT);
-        other.getOutputStream().write(("{\"operation\":\"login\",\"id\":\"KuaiGou7\",\"name\":\"alice\","
-                + "\"appName\":\"KuaiGou\",\"clientType\":\"android\",\"deviceToken\":\"\"}\0").getBytes(StandardCharsets.UTF_8));
-        other.getOutputStream().flush();
+        new ChatPeer("KuaiGou7", "alice").close();
     }
 
     /** H7: a location event from the map uploads the logged-in user's coordinates. */

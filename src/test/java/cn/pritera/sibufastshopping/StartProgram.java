@@ -2,14 +2,11 @@ package cn.pritera.sibufastshopping;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,10 +30,7 @@ public class StartProgram {
 
     @Test
     public void start() throws Exception {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity screen = Robolectric.buildActivity(launcher, launch).setup().get();
+        Activity screen = TestKit.launch().get();
         for (int n = 1; screen != null && n <= MAX_SCREENS; n++) {
             TestKit.settle(Long.getLong("settle.ms", 4000));
             report(n, screen);

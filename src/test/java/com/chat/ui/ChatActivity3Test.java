@@ -7,9 +7,6 @@ import cn.pritera.sibufastshopping.R;
 import cn.pritera.sibufastshopping.TestKit;
 import cn.pritera.sibufastshopping.uitl.LoginControl;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
-
 import core.chat.api.ChatPeer;
 import core.chat.api.ChatTestBase;
 
@@ -45,12 +42,9 @@ public class ChatActivity3Test extends ChatTestBase {
             ChatActivity3 screen = controller.get();
             ((EditText) screen.findViewById(R.id.chat2_emoji_editext)).setText("有货吗");
             screen.findViewById(R.id.chat2_voice_keybord_sendmsg).performClick();
-            TestKit.until("a chat sent", () -> stub.ChatServer.commands.stream().anyMatch(c -> "chat".equals(c.getString("operation"))));
-            JSONObject record = peer.await("notice").getJSONObject("record");
-            assertEquals("有货吗", JSON.parseObject(record.getString("content")).getString("C"));
+            assertEquals("有货吗", peer.received().getString("C"));
 
-            peer.send("{\"operation\":\"chat\",\"listenerId\":\"" + ME + "\",\"msgId\":\"p1\",\"content\":"
-                    + JSON.toJSONString("{\"T\":\"T\",\"C\":\"有的\",\"ID\":\"p1\"}") + "}");
+            peer.chat(ME, ChatPeer.text("有的"));
             TestKit.until("row shown", () -> TestKit.texts(screen).contains("有的"));
 
             screen.findViewById(R.id.chat2_tv_letf).performClick();

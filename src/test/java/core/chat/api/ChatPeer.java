@@ -1,5 +1,7 @@
 package core.chat.api;
 
+import cn.pritera.sibufastshopping.TestKit;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
@@ -8,7 +10,6 @@ import java.io.InputStream;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 /** The other user in the chat tests: a plain client of the stub chat server, speaking its frames. */
 public final class ChatPeer implements AutoCloseable {
@@ -24,6 +25,23 @@ public final class ChatPeer implements AutoCloseable {
         await("login");
     }
 
+    /** A text message body as the app encodes it (its words double as its id). */
+    public static String text(String words) {
+        return new JSONObject(true).fluentPut("T", "T").fluentPut("C", words).fluentPut("ID", words).toJSONString();
+    }
+
+    /** Sends a message with this body to a user. */
+    public void chat(String to, String body) throws Exception {
+        send(new JSONObject(true).fluentPut("operation", "chat").fluentPut("listenerId", to)
+                .fluentPut("msgId", "p" + System.nanoTime()).fluentPut("content", body).toJSONString());
+    }
+
+    /** Sends a message with this body to a group. */
+    public void groupChat(int groupId, String body) throws Exception {
+        send(new JSONObject(true).fluentPut("operation", "groupChat").fluentPut("groupId", String.valueOf(groupId))
+                .fluentPut("msgId", "p" + System.nanoTime()).fluentPut("content", body).toJSONString());
+    }
+
     public void send(String json) throws Exception {
         synchronized (socket) {
             socket.getOutputStream().write((json + "\0").getBytes(StandardCharsets.UTF_8));
@@ -31,15 +49,24 @@ public final class ChatPeer implements AutoCloseable {
         }
     }
 
-    /** The next frame with this operation (others are skipped); fails after 10 s. */
-    public JSONObject await(String operation) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        for (JSONObject frame; (frame = frames.poll(end - System.currentTimeMillis(), TimeUnit.MILLISECONDS)) != null; ) {
-            if (operation.equals(frame.getString("operation"))) {
-                return frame;
+    /** The next frame with this operation (others are skipped), while the app's main looper runs. */
+    public JSONObject await(String operation) {
+        JSONObject[] found = new JSONObject[1];
+        TestKit.until(operation + " frame", () -> {
+            for (JSONObject frame; (frame = frames.poll()) != null; ) {
+                if (operation.equals(frame.getString("operation"))) {
+                    found[0] = frame;
+                    return true;
+                }
             }
-        }
-        throw new AssertionError("no " + operation + " frame");
+            return false;
+        });
+        return found[0];
+    }
+
+    /** The body of the next message relayed to this user. */
+    public JSONObject received() {
+        return JSON.parseObject(await("notice").getJSONObject("record").getString("content"));
     }
 
     private void read() {

@@ -7,8 +7,6 @@ import android.content.Intent;
 import cn.pritera.sibufastshopping.R;
 import cn.pritera.sibufastshopping.TestKit;
 
-import com.alibaba.fastjson.JSON;
-
 import core.chat.api.ChatPeer;
 import core.chat.api.ChatTestBase;
 
@@ -30,8 +28,7 @@ public class ChatUserSetTest extends ChatTestBase {
     public void clearPinAndBlock() throws Exception {
         try (ChatPeer peer = new ChatPeer(PEER, "张老板")) {
             login();
-            peer.send("{\"operation\":\"chat\",\"listenerId\":\"" + ME + "\",\"msgId\":\"m1\",\"content\":"
-                    + JSON.toJSONString("{\"T\":\"T\",\"C\":\"在吗\",\"ID\":\"m1\"}") + "}");
+            peer.chat(ME, ChatPeer.text("在吗"));
             TestKit.until("message", () -> api.getConversation(PEER).getMsgCount() == 1);
         }
         Intent intent = new Intent(app, ChatUserSetActivity.class).putExtra("userId", PEER);

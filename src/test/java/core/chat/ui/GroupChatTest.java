@@ -7,12 +7,9 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import cn.pritera.sibufastshopping.R;
 import cn.pritera.sibufastshopping.TestKit;
-
-import com.alibaba.fastjson.JSON;
 
 import core.chat.api.ChatPeer;
 import core.chat.api.ChatTestBase;
@@ -53,23 +50,10 @@ public class GroupChatTest extends ChatTestBase {
         api.queryAndAddMobileContactList(mobile);
     }
 
-    static View find(View view, String text) {
-        if (view.isShown() && view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Clicks the contact row that shows the name. */
     private static void pick(Activity screen, String name) {
-        TestKit.until(name, () -> find(screen.getWindow().getDecorView(), name) != null);
-        ((View) find(screen.getWindow().getDecorView(), name).getParent()).performClick();
+        TestKit.until(name, () -> TestKit.find(screen.getWindow().getDecorView(), name) != null);
+        ((View) TestKit.find(screen.getWindow().getDecorView(), name).getParent()).performClick();
     }
 
     /** The group "g1" made by me with PEER and PEER2, and its settings screen. */
@@ -159,12 +143,10 @@ public class GroupChatTest extends ChatTestBase {
             Activity chat = Robolectric.buildActivity(ChatWeixinActivity.class, intent).setup().get();
             ((EditText) chat.findViewById(R.id.weixin_chatting_content_et)).setText("大家好");
             chat.findViewById(R.id.weixin_chatting_send_btn).performClick();
-            TestKit.until("sent", () -> ChatServer.commands.stream().anyMatch(c -> "groupChat".equals(c.getString("operation"))));
-            assertTrue(a.await("notice").toString().contains("大家好"));
-            assertTrue(b.await("notice").toString().contains("大家好"));
+            assertEquals("大家好", a.received().getString("C"));
+            assertEquals("大家好", b.received().getString("C"));
 
-            a.send("{\"operation\":\"groupChat\",\"groupId\":\"1\",\"msgId\":\"m9\",\"content\":"
-                    + JSON.toJSONString("{\"T\":\"T\",\"C\":\"你好\",\"ID\":\"m9\"}") + "}");
+            a.groupChat(1, ChatPeer.text("你好"));
             TestKit.until("reply shown", () -> TestKit.texts(chat).contains("你好"));
         }
     }

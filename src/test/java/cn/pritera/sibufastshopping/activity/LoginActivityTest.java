@@ -92,23 +92,23 @@ public class LoginActivityTest {
         type(screen, R.id.et_forgetpassword_password, "other12");
         type(screen, R.id.et_forgetpassword_password2, "other12");
         screen.findViewById(R.id.et_forgetpassword_enter).performClick();
-        assertTrue(next("login screen") instanceof LoginActivity);
+        assertTrue(TestKit.next("login screen") instanceof LoginActivity);
         assertEquals("other12", AccountRoutes.users.get(mobile).password);
     }
 
     /** The mobile, code and password screens in turn (the code read from the stub); returns the login screen they open. */
     private static Activity codeThenPassword(String mobile, String password) {
-        Activity register = next("mobile screen");
+        Activity register = TestKit.next("mobile screen");
         type(register, R.id.view_include_edit1, mobile);
         enter(register);
-        Activity check = next("code screen");
+        Activity check = TestKit.next("code screen");
         type(check, R.id.view_include_edit1, AccountRoutes.codes.get(mobile));
         enter(check);
-        Activity screen = next("password screen");
+        Activity screen = TestKit.next("password screen");
         type(screen, R.id.view_include_edit1, password);
         type(screen, R.id.view_include_edit2, password);
         enter(screen);
-        return next("login screen");
+        return TestKit.next("login screen");
     }
 
     static void type(Activity screen, int id, String text) {
@@ -118,12 +118,5 @@ public class LoginActivityTest {
     /** Taps the RoundLoadView button of the login, register, code and password screens. */
     static void enter(Activity screen) {
         ((RoundLoadView) screen.findViewById(R.id.view_include_roundview)).getView().performClick();
-    }
-
-    /** The next activity the app starts, as the host starts it. */
-    static Activity next(String what) {
-        Activity[] next = new Activity[1];
-        TestKit.until(what, () -> (next[0] = TestKit.startNext()) != null);
-        return next[0];
     }
 }

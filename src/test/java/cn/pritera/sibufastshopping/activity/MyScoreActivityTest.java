@@ -70,9 +70,9 @@ public class MyScoreActivityTest {
         AccountRoutes.User user = loggedIn("13700001111", "token-1003");
         MyScoreActivity score = Robolectric.buildActivity(MyScoreActivity.class).setup().get();
         score.findViewById(R.id.myscore_ruld).performClick();
-        assertTrue(LoginActivityTest.next("rules") instanceof IntegrationRuleActivity);
+        assertTrue(TestKit.next("rules") instanceof IntegrationRuleActivity);
         score.findViewById(R.id.myscore_shop).performClick();
-        ScoreShopActivity shop = (ScoreShopActivity) LoginActivityTest.next("shop");
+        ScoreShopActivity shop = (ScoreShopActivity) TestKit.next("shop");
         assertEquals("http://mall.store.example/Integral?username=" + user.mobile + "&appcode=2&password=mallpw",
                 shadowOf((android.webkit.WebView) shop.findViewById(R.id.webview)).getLastLoadedUrl());
     }

@@ -108,7 +108,7 @@ public class OrdersTest {
         assertTrue(TestKit.texts(screen).contains("13700000000"));
         ((EditText) screen.findViewById(R.id.et_orderlist_remark)).setText("下午送");
         screen.findViewById(R.id.tv_orderlist_pay).performClick();
-        Activity payment = nextScreen();
+        Activity payment = TestKit.next("payment screen");
         JSONObject order = OrderRoutes.orders.get(OrderRoutes.orders.size() - 1);
         assertEquals("1002 3 0 25.00 下午送 13700000000",
                 String.join(" ", order.getString("bid"), order.getString("uid"), order.getString("status"),
@@ -129,7 +129,7 @@ public class OrdersTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_outserver_enter) != null);
         assertEquals(before, OrderRoutes.orders.size());
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_outserver_enter).performClick();
-        assertTrue(nextScreen() instanceof PaymentActivity);
+        assertTrue(TestKit.next("payment screen") instanceof PaymentActivity);
         assertEquals(before + 1, OrderRoutes.orders.size());
     }
 
@@ -199,14 +199,14 @@ public class OrdersTest {
 
         ActivityController<PaymentActivity> alipayScreen = pay("50005", "13.60");
         alipayScreen.get().findViewById(R.id.payment_zhifubao).performClick();
-        assertChatWithSeller("ShouQuan3", nextScreen());
+        assertChatWithSeller("ShouQuan3", TestKit.next("seller chat"));
         assertTrue(alipayScreen.get().isFinishing());
         alipayScreen.destroy();
 
         pay("50006", "29.90").get().findViewById(R.id.payment_liantong).performClick();
         ActivityController<TongLianPayActivity> tongLian = next(TongLianPayActivity.class);
         assertEquals("付款成功", text(allinpayAnswers(tongLian.get()), R.id.tv_paysuccess));
-        assertChatWithSeller("ShouQuan4", nextScreen());
+        assertChatWithSeller("ShouQuan4", TestKit.next("seller chat"));
         tongLian.destroy();
 
         pay("50007", "50.00").get().findViewById(R.id.payment_weixi).performClick();
@@ -228,7 +228,7 @@ public class OrdersTest {
         List<String> all = rows(box, 2);
         for (int i = 0; i < all.size(); i++) {
             if (all.get(i).contains("红富士苹果") && all.get(i).contains("确认收货")) {
-                find((ViewGroup) recycler(box, 2).getChildAt(i), "确认收货").performClick();
+                TestKit.find(recycler(box, 2).getChildAt(i), "确认收货").performClick();
             }
         }
         TestKit.until("received", () -> "3".equals(order("50003").getString("status")));
@@ -337,11 +337,6 @@ public class OrdersTest {
         return tongLian;
     }
 
-    private static Activity nextScreen() {
-        TestKit.until("next screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return TestKit.startNext();
-    }
-
     private static void assertChatWithSeller(String chatId, Activity chat) {
         assertTrue(String.valueOf(chat), chat instanceof ChatActivity3);
         assertEquals(chatId, chat.getIntent().getStringExtra(ChatActivity3.USERID));
@@ -374,18 +369,5 @@ public class OrdersTest {
             rows.add(TestKit.texts(list.getChildAt(i)).toString());
         }
         return rows;
-    }
-
-    private static View find(ViewGroup root, String text) {
-        for (int i = 0; i < root.getChildCount(); i++) {
-            View child = root.getChildAt(i);
-            if (child instanceof TextView && text.equals(((TextView) child).getText().toString()) && child.isShown()) {
-                return child;
-            }
-            if (child instanceof ViewGroup && find((ViewGroup) child, text) != null) {
-                return find((ViewGroup) child, text);
-            }
-        }
-        return null;
     }
 }

@@ -167,7 +167,7 @@ public class ShopMapTest {
     @Test
     public void shopPurchaseLeadsToConfirmOrder() {
         BusinessActivity shop = openShop("3");
-        shown(shop, "￥6.80").performClick();
+        TestKit.find(shop.getWindow().getDecorView(), "￥6.80").performClick();
         TestKit.until("the purchase dialog", () -> ShadowDialog.getLatestDialog() instanceof BusinessDialog);
         Dialog buy = ShadowDialog.getLatestDialog();
         assertEquals("大把", ((TextView) buy.findViewById(R.id.sp_shopingcar_spinner1)).getText().toString());
@@ -189,7 +189,7 @@ public class ShopMapTest {
     @Test
     public void goodsRowOpensItsDetail() {
         BusinessActivity shop = openShop("3");
-        View row = shown(shop, "红富士苹果");
+        View row = TestKit.find(shop.getWindow().getDecorView(), "红富士苹果");
         while (row.getId() != R.id.item_business_layout) {
             row = (View) row.getParent();
         }
@@ -242,26 +242,8 @@ public class ShopMapTest {
         LoginControl.saveUserBid("1001");
         BusinessActivity shop = Robolectric.buildActivity(BusinessActivity.class,
                 new Intent(app, BusinessActivity.class).putExtra(BusinessActivity.SELLERUID, uid)).setup().get();
-        TestKit.until("the seller's goods", () -> shown(shop, "红富士苹果") != null);
+        TestKit.until("the seller's goods", () -> TestKit.find(shop.getWindow().getDecorView(), "红富士苹果") != null);
         return shop;
-    }
-
-    /** The first shown text view under the activity with exactly this text. */
-    private static TextView shown(Activity activity, String text) {
-        List<View> all = new ArrayList<>();
-        all.add(activity.getWindow().getDecorView());
-        for (int i = 0; i < all.size(); i++) {
-            View view = all.get(i);
-            if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-                return (TextView) view;
-            }
-            if (view instanceof ViewGroup) {
-                for (int c = 0; c < ((ViewGroup) view).getChildCount(); c++) {
-                    all.add(((ViewGroup) view).getChildAt(c));
-                }
-            }
-        }
-        return null;
     }
 
     private static stub.Backend.Request requested(String path) {

@@ -1,5 +1,6 @@
 package cn.pritera.sibufastshopping.ui;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
@@ -18,7 +19,6 @@ import core.util.LoadPluginUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -46,15 +46,11 @@ public class MainActivityTest {
         HostRoutes.reset();
     }
 
-    private ActivityController<MainActivity> launcher() {
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        return Robolectric.buildActivity(MainActivity.class, launch).setup();
+    private MainActivity launch() throws Exception {
+        return (MainActivity) TestKit.launch().get();
     }
 
-    private MainActivity launch() {
-        return launcher().get();
-    }
-
+    /** The intent of the next activity the app asks for (not started). */
     private Intent nextStarted() {
         Intent[] next = new Intent[1];
         TestKit.until("an activity start", () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
@@ -63,7 +59,7 @@ public class MainActivityTest {
 
     /** H1: the app reports the install to the statistics server and shows the loader screen. */
     @Test
-    public void startReportsTheInstallAndShowsTheLoader() {
+    public void startReportsTheInstallAndShowsTheLoader() throws Exception {
         MainActivity screen = launch();
 
         TestKit.until("installer report", () -> !HostRoutes.installs.isEmpty());
@@ -74,7 +70,7 @@ public class MainActivityTest {
 
     /** H2: a newer server version offers the update; Update downloads the APK and opens the installer for it. */
     @Test
-    public void newerVersionDownloadsAndInstalls() {
+    public void newerVersionDownloadsAndInstalls() throws Exception {
         HostRoutes.app.put("versionNum", 51);
         launch();
         TestKit.until("update dialog", () -> ShadowDialog.getLatestDialog() != null);
@@ -93,11 +89,11 @@ public class MainActivityTest {
 
     /** H2: a failed download of a forced update closes the app; of an optional one, the plug-in sync goes on. */
     @Test
-    public void failedUpdateFinishesOnlyWhenForced() {
+    public void failedUpdateFinishesOnlyWhenForced() throws Exception {
         HostRoutes.app.put("versionNum", 51);
         HostRoutes.app.put("updateUrl", "http://127.0.0.1/apk/app-gone.apk");
         HostRoutes.app.put("forceUpdate", 1);
-        ActivityController<MainActivity> forced = launcher();
+        ActivityController<? extends Activity> forced = TestKit.launch();
         TestKit.until("update dialog", () -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
         TestKit.until("forced update gives up", forced.get()::isFinishing);
@@ -143,7 +139,7 @@ public class MainActivityTest {
 
     /** H3: with no plug-in list from the server and none installed, the failure dialog closes the app. */
     @Test
-    public void noListAndNoLocalPluginsShowsTheFailureDialog() {
+    public void noListAndNoLocalPluginsShowsTheFailureDialog() throws Exception {
         HostRoutes.pluginList = null;
         MainActivity screen = launch();
         TestKit.until("failure dialog", () -> ShadowDialog.getLatestDialog() != null);
