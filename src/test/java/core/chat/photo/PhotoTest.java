@@ -17,6 +17,7 @@ import cn.pritera.sibufastshopping.R;
 import cn.pritera.sibufastshopping.TestKit;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import core.chat.api.ChatPeer;
 import core.chat.api.ChatTestBase;
@@ -32,11 +33,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import stub.ChatServer;
+import stub.UploadRoutes;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -108,9 +111,10 @@ public class PhotoTest extends ChatTestBase {
         return file.getPath();
     }
 
+    /** The album grid sends the two pictures chosen: each is uploaded and reaches the other user as an image message. */
     @Test
     public void albumGridSendsTwoPicturesFromTheMediaStore() throws Exception {
-        picture(1);
+        byte[] bytes = Files.readAllBytes(new File(picture(1)).toPath());
         picture(2);
         try (ChatPeer peer = new ChatPeer(PEER, "张老板")) {
             login();
@@ -124,9 +128,11 @@ public class PhotoTest extends ChatTestBase {
 
             assertTrue(album.isFinishing());
             assertEquals(ChatWeixinActivity.class, TestKit.startNext().getClass());
-            TestKit.until("sent", () -> ChatServer.commands.stream()
-                    .filter(c -> "chat".equals(c.getString("operation")) && c.getString("content").contains("\"T\":\"I\"")).count() == 2);
-            assertTrue(peer.await("notice").toString().contains("\\\"T\\\":\\\"I\\\""));
+            for (int i = 0; i < 2; i++) {
+                JSONObject image = peer.received();
+                assertEquals("I", image.getString("T"));
+                assertArrayEquals(bytes, UploadRoutes.stored.get("/" + image.getString("U").split("/", 4)[3]));
+            }
         }
     }
 
@@ -153,8 +159,7 @@ public class PhotoTest extends ChatTestBase {
     public void pictureViewerGridDeletesAnImageMessage() throws Exception {
         try (ChatPeer peer = new ChatPeer(PEER, "张老板")) {
             login();
-            peer.send("{\"operation\":\"chat\",\"listenerId\":\"" + ME + "\",\"msgId\":\"m1\",\"content\":"
-                    + JSON.toJSONString("{\"T\":\"I\",\"U\":\"http://files.example/files/9/a.png\"}") + "}");
+            peer.chat(ME, "{\"T\":\"I\",\"U\":\"http://files.example/files/9/a.png\"}");
             TestKit.until("picture received", () -> api.getConversation(PEER).getMsgCount() == 1);
         }
         SixinMessage picture = api.getConversation(PEER).getMessage(0);

@@ -1,7 +1,6 @@
 package core.chat.ui;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -17,7 +16,6 @@ import com.alibaba.fastjson.JSONObject;
 
 import core.chat.api.ChatPeer;
 import core.chat.api.ChatTestBase;
-import core.chat.api.message.ImageMessageBody;
 import core.chat.api.message.SixinMessage;
 import core.chat.api.message.TextMessageBody;
 
@@ -31,7 +29,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 
 import stub.UploadRoutes;
@@ -49,17 +46,7 @@ public class ChatWeixinActivityTest extends ChatTestBase {
                 new Intent(app, ChatWeixinActivity.class).putExtra(ChatWeixinActivity.USERID, PEER)).setup().get();
     }
 
-    /** The content of the next chat the peer receives, as the app encoded it. */
-    private static JSONObject received(ChatPeer peer) throws Exception {
-        TestKit.until("a chat sent", () -> stub.ChatServer.commands.stream().anyMatch(c -> "chat".equals(c.getString("operation"))));
-        return JSON.parseObject(peer.await("notice").getJSONObject("record").getString("content"));
-    }
-
-    private static String chat(String content) {
-        return "{\"operation\":\"chat\",\"listenerId\":\"" + ME + "\",\"msgId\":\"p1\",\"content\":" + JSON.toJSONString(content) + "}";
-    }
-
-    /** A text typed and sent reaches the other user and shows as a sent row. */
+    /** A text typed and sent reaches the other user and shows as a sent row; the title names the seller as the backend knows them. */
     @Test
     public void typedTextReachesTheOtherUser() throws Exception {
         try (ChatPeer peer = new ChatPeer(PEER, "张老板")) {
@@ -68,10 +55,11 @@ public class ChatWeixinActivityTest extends ChatTestBase {
             ((EditText) screen.findViewById(R.id.weixin_chatting_content_et)).setText("两斤苹果");
             screen.findViewById(R.id.weixin_chatting_send_btn).performClick();
 
-            assertEquals("两斤苹果", received(peer).getString("C"));
+            assertEquals("两斤苹果", peer.received().getString("C"));
             SixinMessage sent = api.getLastMessage(PEER);
             TestKit.until("acknowledged", () -> sent.getStatus() == SixinMessage.Status.SUCCESS.ordinal());
             assertTrue(TestKit.texts(screen).contains("两斤苹果"));
+            TestKit.until("seller's name", () -> TestKit.texts(screen).contains("王小店"));
         }
     }
 
@@ -81,30 +69,8 @@ public class ChatWeixinActivityTest extends ChatTestBase {
         try (ChatPeer peer = new ChatPeer(PEER, "张老板")) {
             login();
             ChatWeixinActivity screen = open();
-            peer.send(chat("{\"T\":\"T\",\"C\":\"到货了\",\"ID\":\"p1\"}"));
+            peer.chat(ME, ChatPeer.text("到货了"));
             TestKit.until("row shown", () -> TestKit.texts(screen).contains("到货了"));
-        }
-    }
-
-    /** An image chosen (as the photo screens hand it back) is uploaded and arrives as an image message. */
-    @Test
-    public void chosenImageIsUploadedAndSent() throws Exception {
-        File image = new File(app.getCacheDir(), "apple.png");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        try (ChatPeer peer = new ChatPeer(PEER, "张老板")) {
-            login();
-            ChatWeixinActivity screen = open();
-            SixinMessage message = ImageMessageBody.sendImageToCurrentContact(image.getPath());
-            ChatWeixinActivity.jumpChatActivity(screen, PEER);
-            TestKit.startNext();
-
-            JSONObject content = received(peer);
-            assertEquals("I", content.getString("T"));
-            String path = "/" + content.getString("U").split("/", 4)[3];
-            assertTrue(path.endsWith("chat_msgid_" + message.getMsgId()));
-            assertArrayEquals(Files.readAllBytes(image.toPath()), UploadRoutes.stored.get(path));
         }
     }
 
@@ -125,7 +91,7 @@ public class ChatWeixinActivityTest extends ChatTestBase {
             TestKit.settle(1100);
             touch(press, MotionEvent.ACTION_UP);
 
-            JSONObject content = received(peer);
+            JSONObject content = peer.received();
             assertEquals("S", content.getString("T"));
             assertTrue(content.getIntValue("L") >= 1);
             String name = "chat_msgid_" + api.getLastMessage(PEER).getMsgId();
@@ -142,7 +108,7 @@ public class ChatWeixinActivityTest extends ChatTestBase {
         try (ChatPeer peer = new ChatPeer(PEER, "张老板")) {
             login();
             ChatWeixinActivity screen = open();
-            peer.send(chat("{\"T\":\"S\",\"U\":\"https://files.example/files/voice/hello.mp3\",\"L\":\"1\"}"));
+            peer.chat(ME, "{\"T\":\"S\",\"U\":\"https://files.example/files/voice/hello.mp3\",\"L\":\"1\"}");
             RecyclerView list = screen.findViewById(R.id.chat3_mRecyclerView);
             TestKit.until("voice row", () -> list.findViewById(R.id.chat_msg_voice_contetn_ll) != null);
             list.findViewById(R.id.chat_msg_voice_contetn_ll).performClick();
@@ -165,7 +131,7 @@ public class ChatWeixinActivityTest extends ChatTestBase {
             screen.findViewById(R.id.weixin_chatting_attach_btn).performClick();
             screen.findViewById(R.id.chat2_tv_sendorder).performClick();
 
-            JSONObject content = received(peer);
+            JSONObject content = peer.received();
             assertEquals("O", content.getString("T"));
             assertEquals("15798", content.getString("C"));
         }

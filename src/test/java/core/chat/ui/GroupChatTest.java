@@ -56,13 +56,13 @@ public class GroupChatTest extends ChatTestBase {
         ((View) TestKit.find(screen.getWindow().getDecorView(), name).getParent()).performClick();
     }
 
-    /** The group "g1" made by me with PEER and PEER2, and its settings screen. */
+    /** The group "g1" made by me with PEER and PEER2, and its settings screen showing its members and name from the server. */
     private GroupDetailActivity detail() {
         api.reqGroupCreate(new ArrayList<>(Arrays.asList(PEER, PEER2)), "老友", "");
         event(IM_GroupCreateEvent.class);
         Intent intent = new Intent(app, GroupDetailActivity.class).putExtra("groupId", "g1");
         GroupDetailActivity screen = Robolectric.buildActivity(GroupDetailActivity.class, intent).setup().get();
-        TestKit.until("members", () -> TestKit.texts(screen).contains("聊天信息(3)人"));
+        TestKit.until("members and name", () -> TestKit.texts(screen).containsAll(Arrays.asList("聊天信息(3)人", "老友")));
         return screen;
     }
 
