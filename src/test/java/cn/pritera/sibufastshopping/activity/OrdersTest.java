@@ -329,9 +329,10 @@ public class OrdersTest {
     /** Does the host's part for the Allinpay assistant: its pay screen runs and its result reaches the caller. */
     private static Activity allinpayAnswers(Activity tongLian) {
         ShadowActivity caller = shadowOf(tongLian);
-        TestKit.until("allinpay order", () -> caller.peekNextStartedActivityForResult() != null);
+        // Robolectric keeps every start, plain ones too (request code -1), and peeks at the latest: the
+        // payment screen's own start is there before the assistant's.
+        TestKit.until("allinpay order", () -> caller.peekNextStartedActivityForResult().requestCode == 1356);
         ShadowActivity.IntentForResult asked = caller.getNextStartedActivityForResult();
-        assertEquals(1356, asked.requestCode);
         Activity assistant = next(APPayAssistEx.PayActivity.class).get();
         caller.receiveResult(asked.intent, shadowOf(assistant).getResultCode(), shadowOf(assistant).getResultIntent());
         return tongLian;
