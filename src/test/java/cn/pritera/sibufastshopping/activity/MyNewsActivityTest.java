@@ -40,9 +40,7 @@ public class MyNewsActivityTest {
 
     @Before
     public void loggedIn() {
-        LoginControl.saveUserName(user.mobile);
-        LoginControl.saveUserBid(user.bid);
-        LoginControl.saveToken("token-1001");
+        TestKit.logIn(user.bid);
     }
 
     /** Shows the stub's nickname and sex; a new name, sex and a camera avatar are uploaded and saved on leaving. */

@@ -24,20 +24,16 @@ import static org.robolectric.Shadows.shadowOf;
 /** A5: the points screen of a logged-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class MyScoreActivityTest {
-    /** Logs the seeded user in as a login would leave it (each test its own user: MyScoreDb keeps one per user). */
-    private static AccountRoutes.User loggedIn(String mobile, String token) {
-        AccountRoutes.User user = AccountRoutes.users.get(mobile);
-        LoginControl.saveUserName(user.mobile);
-        LoginControl.saveUserBid(user.bid);
-        LoginControl.saveToken(token);
+    /** A seeded user logged in, with the points shop's password a login leaves (each test its own user: MyScoreDb keeps one per user). */
+    private static AccountRoutes.User loggedIn(String bid) {
         LoginControl.saveUserPswScore("mallpw");
-        return user;
+        return TestKit.logIn(bid);
     }
 
     /** The sign-in envelope adds the day's points and a history row, which is kept; a second sign-in that day adds none. */
     @Test
     public void signInAddsPointsOnce() {
-        AccountRoutes.User user = loggedIn("15900001111", "token-1002");
+        AccountRoutes.User user = loggedIn("1002");
         ActivityController<MyScoreActivity> controller = Robolectric.buildActivity(MyScoreActivity.class).setup();
         MyScoreActivity score = controller.get();
         TextView total = score.findViewById(R.id.myscore_score);
@@ -67,7 +63,7 @@ public class MyScoreActivityTest {
     /** The rules screen and the points shop, a web page of the user's mall account. */
     @Test
     public void rulesAndShopOpen() {
-        AccountRoutes.User user = loggedIn("13700001111", "token-1003");
+        AccountRoutes.User user = loggedIn("1003");
         MyScoreActivity score = Robolectric.buildActivity(MyScoreActivity.class).setup().get();
         score.findViewById(R.id.myscore_ruld).performClick();
         assertTrue(TestKit.next("rules") instanceof IntegrationRuleActivity);

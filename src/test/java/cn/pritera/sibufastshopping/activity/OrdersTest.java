@@ -158,7 +158,7 @@ public class OrdersTest {
     /** O2: WeChat (not installed), Alipay and Allinpay as their stand-ins answer: each leaves the order unpaid. */
     @Test
     public void eachPaymentEndsUnpaidAsTheStandInsAnswer() {
-        logIn("1002");
+        TestKit.logIn("1002");
         Activity payment = pay("50004", "12.50").get();
         payment.findViewById(R.id.payment_weixi).performClick();
         assertEquals("本机没有安装微信", ShadowToast.getTextOfLatestToast());
@@ -176,7 +176,7 @@ public class OrdersTest {
     /** O2: when the payment service pays (set so by this test), each method leaves the order paid; Alipay and Allinpay then send it to the seller's chat. */
     @Test
     public void eachPaymentPaysWhenTheServicePays() {
-        logIn("1002");
+        TestKit.logIn("1002");
         PayTask.service = info -> OrderRoutes.pay(info.replaceFirst(".*out_trade_no=(\\d+).*", "$1")) ? "resultStatus={9000}" : "";
         APPayAssistEx.service = data -> OrderRoutes.pay(JSONObject.parseObject(data).getString("orderNo")) ? "allinpay_pay_success" : "";
         List<String> wechatPaid = new ArrayList<>();
@@ -219,7 +219,7 @@ public class OrdersTest {
     /** O3: the order box lists the stub's unpaid / all / paid orders per tab; confirm receipt; a row opens its details. */
     @Test
     public void orderBoxListsEachTabAndConfirmsReceipt() {
-        logIn("1001");
+        TestKit.logIn("1001");
         OrderBoxActivity box = Robolectric.buildActivity(OrderBoxActivity.class).setup().get();
         TestKit.until("three tabs", () -> rows(box, 1).size() == 1 && rows(box, 2).size() == 4 && rows(box, 3).size() == 3);
         assertTrue(rows(box, 1).get(0).contains("香蕉"));
@@ -242,7 +242,7 @@ public class OrdersTest {
     /** O4: details show the stub's order; call and chat reach the seller; confirm receipt changes its status on the stub and the screen reloads. */
     @Test
     public void orderDetailsConfirmReceipt() {
-        logIn("1001");
+        TestKit.logIn("1001");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), OrderInformationActivity.class).putExtra("orderid", "50008");
         Activity details = Robolectric.buildActivity(OrderInformationActivity.class, open).setup().get();
         TestKit.until("order", () -> TestKit.texts(details).containsAll(
@@ -265,7 +265,7 @@ public class OrdersTest {
     /** O5: what the chat screen reported is listed in the message box; a tap opens that chat. The box popups list from the stub too. */
     @Test
     public void messageBoxListsWhatTheChatReported() {
-        logIn("1001");
+        TestKit.logIn("1001");
         OrderBoxActivity host = Robolectric.buildActivity(OrderBoxActivity.class).setup().get();
         FastShoppingHttp.getInstance().submitMsgListInformation("1001", "{\"msgBoxData\":[{\"uid\":\"3\",\"msgUserName\":\"王小店\","
                 + "\"imgUrl\":\"\",\"property\":\"1\",\"lastMsg\":\"{\\\"T\\\":\\\"T\\\",\\\"C\\\":\\\"苹果到了\\\"}\",\"time\":\"1457000000000\"}]}",
@@ -285,14 +285,9 @@ public class OrdersTest {
         TestKit.until("order popup", () -> TestKit.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("洗衣液"));
     }
 
-    private static void logIn(String bid) {
-        LoginControl.saveUserBid(bid);
-        LoginControl.saveToken("token-" + bid);
-    }
-
     /** The purchase as the shop's buy dialog hands it on: 2 x goods 301 of seller 3, the buyer's position as the home map keeps it. */
     private static ActivityController<OrderListActivity> buy(String bid, double longitude, double latitude) {
-        logIn(bid);
+        TestKit.logIn(bid);
         MyContext.UID = "3";
         OrderMode mode = new OrderMode();
         mode.title = "红富士苹果";
@@ -362,12 +357,9 @@ public class OrdersTest {
 
     /** The texts of each row a page of the order box shows. */
     private static List<String> rows(OrderBoxActivity box, int page) {
-        RecyclerView list = recycler(box, page);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 4000);
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(TestKit.texts(list.getChildAt(i)).toString());
+        for (View row : TestKit.rows(recycler(box, page))) {
+            rows.add(TestKit.texts(row).toString());
         }
         return rows;
     }

@@ -28,7 +28,6 @@ import cn.pritera.sibufastshopping.bean.SubMode.OrderMode;
 import cn.pritera.sibufastshopping.context.MyContext;
 import cn.pritera.sibufastshopping.diolog.BusinessDialog;
 import cn.pritera.sibufastshopping.diolog.SearchDialog;
-import cn.pritera.sibufastshopping.uitl.LoginControl;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.model.LatLng;
@@ -92,8 +91,7 @@ public class ShopMapTest {
     /** M3: a fix shows the address; search shows the stub's sellers nearest first with their count. */
     @Test
     public void homeMapFindsNearbySellers() {
-        LoginControl.saveToken("token-1001");
-        LoginControl.saveUserBid("1001");
+        TestKit.logIn("1001");
         GaoDeActivity map = Robolectric.buildActivity(GaoDeActivity.class).setup().get();
         fix(LocationManager.GPS_PROVIDER, LAT, LON);
         TextView place = (TextView) map.findViewById(R.id.gaodemap_home_location_tv);
@@ -238,8 +236,7 @@ public class ShopMapTest {
     }
 
     private BusinessActivity openShop(String uid) {
-        LoginControl.saveToken("token-1001");
-        LoginControl.saveUserBid("1001");
+        TestKit.logIn("1001");
         BusinessActivity shop = Robolectric.buildActivity(BusinessActivity.class,
                 new Intent(app, BusinessActivity.class).putExtra(BusinessActivity.SELLERUID, uid)).setup().get();
         TestKit.until("the seller's goods", () -> TestKit.find(shop.getWindow().getDecorView(), "红富士苹果") != null);
@@ -282,10 +279,8 @@ public class ShopMapTest {
 
     private static List<String> rowTexts(RecyclerView list, int id) {
         List<String> texts = new ArrayList<>();
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 2000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView text = (TextView) list.getChildAt(i).findViewById(id);
+        for (View row : TestKit.rows(list)) {
+            TextView text = (TextView) row.findViewById(id);
             texts.add(text == null ? null : text.getText().toString());
         }
         return texts;
