@@ -174,7 +174,6 @@ public class PhotoTest extends ChatTestBase {
         grid.findViewById(R.id.iv_showPhoto_gridview_delete).performClick();
 
         assertEquals(0, api.getConversation(PEER).getMsgCount());
-        TestKit.settle(100);
-        assertEquals(0, ((GridView) grid.findViewById(R.id.gridview)).getChildCount());
+        TestKit.until("grid emptied", () -> ((GridView) grid.findViewById(R.id.gridview)).getChildCount() == 0);
     }
 }

@@ -114,11 +114,9 @@ public class ChatWeixinActivityTest extends ChatTestBase {
             list.findViewById(R.id.chat_msg_voice_contetn_ll).performClick();
 
             SixinMessage message = api.getLastMessage(PEER);
+            TestKit.until("downloaded, played and marked heard", () -> api.getMessage(message.getMsgId()).getIsAcked());
             File local = new File(JSON.parseObject(message.getMessagebody()).getString("localUrl"));
-            TestKit.until("downloaded", () -> local.length() == voice.length);
             assertArrayEquals(voice, Files.readAllBytes(local.toPath()));
-            TestKit.settle(1000);
-            assertTrue(api.getMessage(message.getMsgId()).getIsAcked());
         }
     }
 
@@ -152,8 +150,13 @@ public class ChatWeixinActivityTest extends ChatTestBase {
         TestKit.until("first page", () -> list.getAdapter().getItemCount() == 10);
         assertTrue(TestKit.texts(screen).contains("第15条"));
 
-        TestKit.settle(500);
-        ((PtrFrameLayout) screen.findViewById(R.id.chat3_root_layout_ptr_frame)).autoRefresh(false);
-        TestKit.until("second page", () -> list.getAdapter().getItemCount() == 15);
+        PtrFrameLayout frame = screen.findViewById(R.id.chat3_root_layout_ptr_frame);
+        TestKit.until("second page", () -> {
+            if (list.getAdapter().getItemCount() == 15) {
+                return true;
+            }
+            frame.autoRefresh(false); // taken once the first page's refresh has scrolled back
+            return false;
+        });
     }
 }

@@ -121,7 +121,7 @@ public class GroupChatTest extends ChatTestBase {
         assertEquals("新群名", ChatServer.group(1).name);
 
         tile(screen, 4).findViewById(R.id.group_user).performClick();
-        TestKit.settle(100);
+        TestKit.until("delete marks", () -> tile(screen, 1).findViewById(R.id.delete_icon).isShown());
         tile(screen, 1).findViewById(R.id.delete_icon).performClick();
         TestKit.until("kicked", () -> TestKit.texts(screen).contains("聊天信息(2)人"));
         assertEquals(Arrays.asList(ME, PEER2), ChatServer.group(1).members);

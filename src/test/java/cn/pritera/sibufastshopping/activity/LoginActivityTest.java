@@ -85,6 +85,7 @@ public class LoginActivityTest {
         String mobile = "13700001111";
         Activity screen = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
         type(screen, R.id.et_forgetpassword_phonenumber, mobile);
+        AccountRoutes.codes.remove(mobile); // another test's code for this mobile is not the one sent now
         screen.findViewById(R.id.identifying_code).performClick();
         TestKit.until("code sent", () -> AccountRoutes.codes.containsKey(mobile));
         type(screen, R.id.et_forgetpassword_checknumber, AccountRoutes.codes.get(mobile));
@@ -100,8 +101,10 @@ public class LoginActivityTest {
     private static Activity codeThenPassword(String mobile, String password) {
         Activity register = TestKit.next("mobile screen");
         type(register, R.id.view_include_edit1, mobile);
+        AccountRoutes.codes.remove(mobile); // another test's code for this mobile is not the one sent now
         enter(register);
         Activity check = TestKit.next("code screen");
+        TestKit.until("code sent", () -> AccountRoutes.codes.containsKey(mobile));
         type(check, R.id.view_include_edit1, AccountRoutes.codes.get(mobile));
         enter(check);
         Activity screen = TestKit.next("password screen");

@@ -63,8 +63,10 @@ public class MyNewsActivityTest {
         screen.receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", photo));
         Intent crop = screen.getNextStartedActivityForResult().intent;
         assertEquals("com.android.camera.action.CROP", crop.getAction());
+        int requests = Backend.requests.size();
         screen.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", photo));
-        TestKit.until("avatar shown", () -> Backend.requests.stream().anyMatch(r -> r.path.startsWith("/files/")));
+        TestKit.until("avatar shown", () -> Backend.requests.stream().skip(requests)
+                .anyMatch(r -> r.path.startsWith("/files/")));
 
         controller.pause().stop().destroy();
         TestKit.until("profile saved", () -> "新名字".equals(user.nickName));

@@ -10,12 +10,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.pritera.sibufastshopping.R;
 import cn.pritera.sibufastshopping.TestKit;
 import cn.pritera.sibufastshopping.uitl.LoginControl;
 import stub.AccountRoutes;
-import stub.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -30,7 +30,7 @@ public class MyScoreActivityTest {
         return TestKit.logIn(bid);
     }
 
-    /** The sign-in envelope adds the day's points and a history row, which is kept; a second sign-in that day adds none. */
+    /** The sign-in envelope adds the day's points and a history row, which is kept; a second sign-in that day is told so. */
     @Test
     public void signInAddsPointsOnce() {
         AccountRoutes.User user = loggedIn("1002");
@@ -40,19 +40,16 @@ public class MyScoreActivityTest {
         RecyclerView history = score.findViewById(R.id.myscore_history_recylerview);
         int before = user.points;
         int rows = history.getAdapter().getItemCount();
-        TestKit.settle(500);
+        TestKit.until("points", () -> String.valueOf(before).equals(total.getText().toString()));
 
         signIn(score);
         TestKit.until("points added", () -> String.valueOf(before + 5).equals(total.getText().toString()));
         assertEquals(before + 5, user.points);
         assertEquals(rows + 1, history.getAdapter().getItemCount());
 
-        long asked = Backend.requests.stream().filter(r -> r.path.equals("/quick/integral/add")).count();
         signIn(score);
-        TestKit.until("second sign-in answered",
-                () -> Backend.requests.stream().filter(r -> r.path.equals("/quick/integral/add")).count() > asked);
-        TestKit.settle(300);
-        assertEquals(before + 5, user.points);
+        TestKit.until("already signed in", () -> "亲，今天你已经签到啦 ╮(╯▽╰)╭".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(String.valueOf(before + 5), total.getText().toString());
 
         controller.pause().stop().destroy();
         MyScoreActivity again = Robolectric.buildActivity(MyScoreActivity.class).setup().get();

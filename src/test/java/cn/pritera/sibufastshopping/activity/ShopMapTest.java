@@ -206,29 +206,28 @@ public class ShopMapTest {
         Robolectric.buildActivity(StartoverActivity.class).setup();
         TestKit.until("the Baidu home map", () -> next(MainActivity.class) != null);
         MainActivity home = Robolectric.buildActivity(MainActivity.class, nextIntent).setup().get();
+        core.chat.api.message.SixinContact contact = core.chat.api.SixinChatAPI.getInstance()
+                .getSixinContact(core.chat.api.SixinChatConfig.appName_ShouQuan + "4");
         fix(LocationManager.NETWORK_PROVIDER, LAT, LON);
-        TestKit.until("the nearby users", () -> requested("/quick/user/nearuser") != null);
+        TestKit.until("the nearby users on the map", () -> contact.getLatitude() != null);
+        assertEquals(23.1291, contact.getLatitude(), 1e-6);
+        assertEquals(113.2644, contact.getLongitude(), 1e-6);
         com.baidu.mapapi.map.MapView mapView = (com.baidu.mapapi.map.MapView) ((ViewGroup) home.findViewById(R.id.map)).getChildAt(0);
         BaiduMap map = mapView.getMap();
-        TestKit.settle(500);
         Point group = map.getProjection().toScreenLocation(new LatLng((23.1291 + 23.1296) / 2, (113.2644 + 113.2648) / 2));
         View surface = mapView.getChildAt(0);
         surface.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, group.x, group.y - 5, 0));
         surface.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, group.x, group.y - 5, 0));
-        TestKit.settle(200);
-        ListView sellers = (ListView) mapView.findViewById(R.id.comment_listView);
-        assertEquals(2, sellers.getAdapter().getCount());
-        core.chat.api.message.SixinContact contact = core.chat.api.SixinChatAPI.getInstance()
-                .getSixinContact(core.chat.api.SixinChatConfig.appName_ShouQuan + "4");
-        assertEquals(23.1291, contact.getLatitude(), 1e-6);
-        assertEquals(113.2644, contact.getLongitude(), 1e-6);
-        shadowOf(sellers).populateItems();
+        ListView[] sellers = new ListView[1];
+        TestKit.until("the group's two sellers", () -> (sellers[0] = (ListView) mapView.findViewById(R.id.comment_listView)) != null
+                && sellers[0].getAdapter().getCount() == 2);
+        shadowOf(sellers[0]).populateItems();
 
         LoginEvent login = new LoginEvent();
         login.quickBaseResponse = new LoginEvent.QuickBaseResponse();
         login.quickBaseResponse.code = "0";
         EventBus.getDefault().postSticky(login);
-        shadowOf(sellers).performItemClick(0);
+        shadowOf(sellers[0]).performItemClick(0);
         Dialog seller = ShadowDialog.getLatestDialog();
         String name = ((TextView) seller.findViewById(R.id.shop_name)).getText().toString();
         seller.findViewById(R.id.iv_view_showbusiness_message).performClick();
@@ -243,14 +242,13 @@ public class ShopMapTest {
         return shop;
     }
 
-    private static stub.Backend.Request requested(String path) {
-        stub.Backend.Request last = null;
-        for (stub.Backend.Request request : stub.Backend.requests) {
-            if (request.path.equals(path)) {
-                last = request;
-            }
-        }
-        return last;
+    /** The requests of earlier tests, which this one's waits must not take for its own. */
+    private final long earlierRequests = stub.Backend.requests.size();
+
+    /** This test's last request of the path to the stub, or null. */
+    private stub.Backend.Request requested(String path) {
+        return stub.Backend.requests.stream().skip(earlierRequests).filter(r -> r.path.equals(path))
+                .reduce((first, second) -> second).orElse(null);
     }
 
     private Intent nextIntent;
