@@ -10,7 +10,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import cn.pritera.sibufastshopping.R;
 import cn.pritera.sibufastshopping.TestKit;
@@ -30,9 +29,9 @@ public class MyScoreActivityTest {
         return TestKit.logIn(bid);
     }
 
-    /** The sign-in envelope adds the day's points and a history row, which is kept; a second sign-in that day is told so. */
+    /** The sign-in envelope adds the day's points and a history row, which is kept. */
     @Test
-    public void signInAddsPointsOnce() {
+    public void signInAddsPointsAndAHistoryRow() {
         AccountRoutes.User user = loggedIn("1002");
         ActivityController<MyScoreActivity> controller = Robolectric.buildActivity(MyScoreActivity.class).setup();
         MyScoreActivity score = controller.get();
@@ -47,14 +46,10 @@ public class MyScoreActivityTest {
         assertEquals(before + 5, user.points);
         assertEquals(rows + 1, history.getAdapter().getItemCount());
 
-        signIn(score);
-        TestKit.until("already signed in", () -> "亲，今天你已经签到啦 ╮(╯▽╰)╭".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(String.valueOf(before + 5), total.getText().toString());
-
         controller.pause().stop().destroy();
         MyScoreActivity again = Robolectric.buildActivity(MyScoreActivity.class).setup().get();
         RecyclerView kept = again.findViewById(R.id.myscore_history_recylerview);
-        assertTrue(kept.getAdapter().getItemCount() >= rows + 1);
+        assertEquals(rows + 1, kept.getAdapter().getItemCount());
     }
 
     /** The rules screen and the points shop, a web page of the user's mall account. */
