@@ -2,7 +2,6 @@ package cn.pritera.sibufastshopping;
 
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 
 import cn.pritera.kgbase.event.LocationEvent;
@@ -12,6 +11,7 @@ import cn.pritera.sibufastshopping.http.SystemHttp;
 import cn.pritera.sibufastshopping.net.FastHttp;
 import cn.pritera.sibufastshopping.ui.MainActivity;
 
+import core.chat.api.ChatPeer;
 import core.chat.api.KeepAlive;
 import core.chat.api.SixinChatAPI;
 import core.chat.api.imevent.IM_ServerErroMsgEvent;
@@ -30,9 +30,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.Socket;
 import java.time.Duration;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import stub.ChatServer;
@@ -53,20 +51,10 @@ public class SibuHostApplicationTest {
     @Before
     public void seed() {
         HostRoutes.reset();
-        ChatServer.reset();
-    }
-
-    /** The launcher as the host starts it, run until the plug-in sync has asked for the splash screen. */
-    private MainActivity launchAndSync() {
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        MainActivity screen = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-        TestKit.until("plug-in sync", 8000, () -> shadowOf(app).peekNextStartedActivity() != null);
-        shadowOf(app).getNextStartedActivity();
-        return screen;
     }
 
     private AlertDialog latestDialog() {
-        TestKit.until("a dialog", 5000, () -> ShadowDialog.getLatestDialog() != null);
+        TestKit.until("a dialog", () -> ShadowDialog.getLatestDialog() != null);
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
@@ -94,12 +82,13 @@ public class SibuHostApplicationTest {
      */
     @Test
     public void loggedInElsewhereAsksWhatToDo() throws Exception {
-        launchAndSync();
+        TestKit.launch();
+        TestKit.until("plug-in sync", () -> shadowOf(app).getNextStartedActivity() != null);
         LoginControl.saveToken("t-1");
         EventBus.getDefault().post(new IM_ServerErroMsgEvent("busy"));
         assertEquals("busy", ShadowToast.getTextOfLatestToast());
         SixinChatAPI.getInstance().login("KuaiGou7", "alice");
-        TestKit.until("chat login", 8000, () -> count("getOfflineMsg") > 0);
+        TestKit.until("chat login", () -> count("getOfflineMsg") > 0);
 
         loginElsewhere();
         AlertDialog dialog = latestDialog();
@@ -108,10 +97,10 @@ public class SibuHostApplicationTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowAlarmManager.setAutoSchedule(true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(KeepAlive.ALIVE_INTERVAL));
-        TestKit.until("chat login again", 10000, () -> count("getOfflineMsg") > loggedIn);
+        TestKit.until("chat login again", () -> count("getOfflineMsg") > loggedIn);
 
         loginElsewhere();
-        TestKit.until("the dialog again", 5000, () -> ShadowDialog.getLatestDialog() != dialog);
+        TestKit.until("the dialog again", () -> ShadowDialog.getLatestDialog() != dialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         TestKit.settle(0);
 
@@ -127,10 +116,7 @@ public class SibuHostApplicationTest {
 
     /** Another device logs in to chat with the same account. */
     private static void loginElsewhere() throws Exception {
-        Socket other = new Socket("127.0.0.1", ChatServer.CHAT_PORT);
-        other.getOutputStream().write(("{\"operation\":\"login\",\"id\":\"KuaiGou7\",\"name\":\"alice\","
-                + "\"appName\":\"KuaiGou\",\"clientType\":\"android\",\"deviceToken\":\"\"}\0").getBytes(StandardCharsets.UTF_8));
-        other.getOutputStream().flush();
+        new ChatPeer("KuaiGou7", "alice").close();
     }
 
     /** H7: a location event from the map uploads the logged-in user's coordinates. */
@@ -143,7 +129,7 @@ public class SibuHostApplicationTest {
 
         EventBus.getDefault().postSticky(location);
 
-        TestKit.until("coordinates upload", 5000, () -> HostRoutes.coordinates.containsKey("u-7"));
+        TestKit.until("coordinates upload", () -> HostRoutes.coordinates.containsKey("u-7"));
         assertArrayEquals(new String[]{"113.9", "22.5"}, HostRoutes.coordinates.get("u-7"));
     }
 
@@ -154,9 +140,9 @@ public class SibuHostApplicationTest {
         SystemHttp.getInstance().systemExceptionLog("50", "35", "NullPointerException", null, null, "robolectric", screen);
         FastHttp.getInstance().fastStaticsInstall("imei-8", screen);
 
-        TestKit.until("exception log", 5000, () -> !HostRoutes.exceptionLogs.isEmpty());
+        TestKit.until("exception log", () -> !HostRoutes.exceptionLogs.isEmpty());
         assertEquals("NullPointerException", HostRoutes.exceptionLogs.get(0).get("exceptionMsg"));
-        TestKit.until("install statistics", 5000, () -> HostRoutes.installs.stream().anyMatch(
+        TestKit.until("install statistics", () -> HostRoutes.installs.stream().anyMatch(
                 (Map<String, String> report) -> "imei-8".equals(report.get("uniqueInstallCode"))));
     }
 }

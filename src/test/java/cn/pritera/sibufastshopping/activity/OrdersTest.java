@@ -78,29 +78,29 @@ public class OrdersTest {
     public void confirmOrderSavesConsigneeAndSubmits() {
         ActivityController<OrderListActivity> controller = buy("1002", 113.33, 23.11);
         OrderListActivity screen = controller.get();
-        TestKit.until("consignee", 10000, () -> TestKit.texts(screen).contains("13900001002"));
+        TestKit.until("consignee", () -> TestKit.texts(screen).contains("13900001002"));
         assertTrue(TestKit.texts(screen).containsAll(java.util.Arrays.asList("红富士苹果", "2", "￥25.00", "王五")));
 
         controller.pause().stop();
         screen.findViewById(R.id.lly_orderlist_buyer_phonelayout).performClick();
         Activity phone = TestKit.startNext();
-        TestKit.until("phone form", 10000, () -> text(phone, R.id.tv_orderplace_city).equals("13900001002"));
+        TestKit.until("phone form", () -> text(phone, R.id.tv_orderplace_city).equals("13900001002"));
         ((EditText) phone.findViewById(R.id.tv_orderplace_city)).setText("13700000000");
         phone.findViewById(R.id.tv_orderplace_enter).performClick();
-        TestKit.until("phone saved", 10000, phone::isFinishing);
+        TestKit.until("phone saved", phone::isFinishing);
 
         screen.findViewById(R.id.tv_orderlist_buyer_placelayout).performClick();
         Activity place = TestKit.startNext();
-        TestKit.until("address form", 10000, () -> text(place, R.id.et_orderplace_address).equals("江南西路5号"));
+        TestKit.until("address form", () -> text(place, R.id.et_orderplace_address).equals("江南西路5号"));
         place.findViewById(R.id.tv_orderplace_flash).performClick();
         Location fix = new Location(LocationManager.NETWORK_PROVIDER);
         fix.setLatitude(23.11);
         fix.setLongitude(113.33);
         shadowOf((LocationManager) place.getSystemService(Application.LOCATION_SERVICE)).simulateLocation(fix);
-        TestKit.until("located", 10000, () -> !text(place, R.id.tv_orderplace_city).equals("广州市海珠区"));
+        TestKit.until("located", () -> !text(place, R.id.tv_orderplace_city).equals("广州市海珠区"));
         String area = text(place, R.id.tv_orderplace_city);
         place.findViewById(R.id.tv_orderplace_enter).performClick();
-        TestKit.until("address saved", 10000, place::isFinishing);
+        TestKit.until("address saved", place::isFinishing);
         assertEquals("13700000000", OrderRoutes.consignee("1002").getString("consigneeMobile"));
         assertEquals(area, OrderRoutes.consignee("1002").getString("address"));
 
@@ -108,7 +108,7 @@ public class OrdersTest {
         assertTrue(TestKit.texts(screen).contains("13700000000"));
         ((EditText) screen.findViewById(R.id.et_orderlist_remark)).setText("下午送");
         screen.findViewById(R.id.tv_orderlist_pay).performClick();
-        Activity payment = nextScreen();
+        Activity payment = TestKit.next("payment screen");
         JSONObject order = OrderRoutes.orders.get(OrderRoutes.orders.size() - 1);
         assertEquals("1002 3 0 25.00 下午送 13700000000",
                 String.join(" ", order.getString("bid"), order.getString("uid"), order.getString("status"),
@@ -123,13 +123,13 @@ public class OrdersTest {
         String mobile = OrderRoutes.consignee("1002").getString("consigneeMobile");
         OrderListActivity screen = buy("1002", 116.40, 39.90).get();
         int before = OrderRoutes.orders.size();
-        TestKit.until("consignee", 10000, () -> TestKit.texts(screen).contains(mobile));
+        TestKit.until("consignee", () -> TestKit.texts(screen).contains(mobile));
         screen.findViewById(R.id.tv_orderlist_pay).performClick();
-        TestKit.until("range dialog", 10000, () -> ShadowDialog.getLatestDialog() != null
+        TestKit.until("range dialog", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_outserver_enter) != null);
         assertEquals(before, OrderRoutes.orders.size());
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_outserver_enter).performClick();
-        assertTrue(nextScreen() instanceof PaymentActivity);
+        assertTrue(TestKit.next("payment screen") instanceof PaymentActivity);
         assertEquals(before + 1, OrderRoutes.orders.size());
     }
 
@@ -138,11 +138,11 @@ public class OrdersTest {
     public void quantityButtonsChangeTheOrder() {
         OrderListActivity screen = buy("1002", 113.33, 23.11).get();
         FastShoppingHttp.getInstance().queryGoodsDetail("301", "3", screen);
-        TestKit.until("goods detail", 10000, () -> EventBus.getDefault().getStickyEvent(QueryGoodsDetailEvent.class) != null);
+        TestKit.until("goods detail", () -> EventBus.getDefault().getStickyEvent(QueryGoodsDetailEvent.class) != null);
         MyContext.queryGoodsDetailEvent = EventBus.getDefault().getStickyEvent(QueryGoodsDetailEvent.class);
 
         ListView lines = screen.findViewById(R.id.lv_orderlist_list);
-        TestKit.until("goods line", 10000, () -> lines.getChildCount() == 1);
+        TestKit.until("goods line", () -> lines.getChildCount() == 1);
         lines.getChildAt(0).findViewById(R.id.tv_dialog_orderbox_add).performClick();
         Dialog add = ShadowDialog.getLatestDialog();
         ((SpinnerDailog) add.findViewById(R.id.sp_shopingcar_spinner2)).setValuer("3");
@@ -158,13 +158,13 @@ public class OrdersTest {
     /** O2: WeChat (not installed), Alipay and Allinpay as their stand-ins answer: each leaves the order unpaid. */
     @Test
     public void eachPaymentEndsUnpaidAsTheStandInsAnswer() {
-        logIn("1002");
+        TestKit.logIn("1002");
         Activity payment = pay("50004", "12.50").get();
         payment.findViewById(R.id.payment_weixi).performClick();
         assertEquals("本机没有安装微信", ShadowToast.getTextOfLatestToast());
 
         payment.findViewById(R.id.payment_zhifubao).performClick();
-        TestKit.until("alipay answer", 10000, () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        TestKit.until("alipay answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
 
         payment.findViewById(R.id.payment_liantong).performClick();
         Activity result = allinpayAnswers(next(TongLianPayActivity.class).get());
@@ -176,7 +176,7 @@ public class OrdersTest {
     /** O2: when the payment service pays (set so by this test), each method leaves the order paid; Alipay and Allinpay then send it to the seller's chat. */
     @Test
     public void eachPaymentPaysWhenTheServicePays() {
-        logIn("1002");
+        TestKit.logIn("1002");
         PayTask.service = info -> OrderRoutes.pay(info.replaceFirst(".*out_trade_no=(\\d+).*", "$1")) ? "resultStatus={9000}" : "";
         APPayAssistEx.service = data -> OrderRoutes.pay(JSONObject.parseObject(data).getString("orderNo")) ? "allinpay_pay_success" : "";
         List<String> wechatPaid = new ArrayList<>();
@@ -199,18 +199,18 @@ public class OrdersTest {
 
         ActivityController<PaymentActivity> alipayScreen = pay("50005", "13.60");
         alipayScreen.get().findViewById(R.id.payment_zhifubao).performClick();
-        assertChatWithSeller("ShouQuan3", nextScreen());
+        assertChatWithSeller("ShouQuan3", TestKit.next("seller chat"));
         assertTrue(alipayScreen.get().isFinishing());
         alipayScreen.destroy();
 
         pay("50006", "29.90").get().findViewById(R.id.payment_liantong).performClick();
         ActivityController<TongLianPayActivity> tongLian = next(TongLianPayActivity.class);
         assertEquals("付款成功", text(allinpayAnswers(tongLian.get()), R.id.tv_paysuccess));
-        assertChatWithSeller("ShouQuan4", nextScreen());
+        assertChatWithSeller("ShouQuan4", TestKit.next("seller chat"));
         tongLian.destroy();
 
         pay("50007", "50.00").get().findViewById(R.id.payment_weixi).performClick();
-        TestKit.until("wechat pay", 10000, () -> wechatPaid.contains("50007"));
+        TestKit.until("wechat pay", () -> wechatPaid.contains("50007"));
         for (String id : new String[]{"50005", "50006", "50007"}) {
             assertEquals(id, "1", order(id).getString("status"));
         }
@@ -219,19 +219,19 @@ public class OrdersTest {
     /** O3: the order box lists the stub's unpaid / all / paid orders per tab; confirm receipt; a row opens its details. */
     @Test
     public void orderBoxListsEachTabAndConfirmsReceipt() {
-        logIn("1001");
+        TestKit.logIn("1001");
         OrderBoxActivity box = Robolectric.buildActivity(OrderBoxActivity.class).setup().get();
-        TestKit.until("three tabs", 10000, () -> rows(box, 1).size() == 1 && rows(box, 2).size() == 4 && rows(box, 3).size() == 3);
+        TestKit.until("three tabs", () -> rows(box, 1).size() == 1 && rows(box, 2).size() == 4 && rows(box, 3).size() == 3);
         assertTrue(rows(box, 1).get(0).contains("香蕉"));
         assertTrue(rows(box, 3).toString().contains("洗衣液"));
 
         List<String> all = rows(box, 2);
         for (int i = 0; i < all.size(); i++) {
             if (all.get(i).contains("红富士苹果") && all.get(i).contains("确认收货")) {
-                find((ViewGroup) recycler(box, 2).getChildAt(i), "确认收货").performClick();
+                TestKit.find(recycler(box, 2).getChildAt(i), "确认收货").performClick();
             }
         }
-        TestKit.until("received", 10000, () -> "3".equals(order("50003").getString("status")));
+        TestKit.until("received", () -> "3".equals(order("50003").getString("status")));
 
         ((ViewGroup) recycler(box, 2).getChildAt(0)).findViewById(R.id.lly_dialog_orderbox_layout1).performClick();
         Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -242,13 +242,13 @@ public class OrdersTest {
     /** O4: details show the stub's order; call and chat reach the seller; confirm receipt changes its status on the stub and the screen reloads. */
     @Test
     public void orderDetailsConfirmReceipt() {
-        logIn("1001");
+        TestKit.logIn("1001");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), OrderInformationActivity.class).putExtra("orderid", "50008");
         Activity details = Robolectric.buildActivity(OrderInformationActivity.class, open).setup().get();
-        TestKit.until("order", 10000, () -> TestKit.texts(details).containsAll(
+        TestKit.until("order", () -> TestKit.texts(details).containsAll(
                 java.util.Arrays.asList("待收货", "￥59.80", "张三", "13900001001", "李杂货", "洗衣液")));
 
-        TestKit.until("seller phone", 10000, () -> {
+        TestKit.until("seller phone", () -> {
             details.findViewById(R.id.view_businessnews_phone).performClick();
             Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             return dial != null && "tel:13800000004".equals(dial.getDataString());
@@ -258,41 +258,36 @@ public class OrdersTest {
 
         details.findViewById(R.id.tv_orderlist_pay).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_outserver_enter).performClick();
-        TestKit.until("received", 10000, () -> text(details, R.id.title_text).equals("交易完成"));
+        TestKit.until("received", () -> text(details, R.id.title_text).equals("交易完成"));
         assertEquals("3", order("50008").getString("status"));
     }
 
     /** O5: what the chat screen reported is listed in the message box; a tap opens that chat. The box popups list from the stub too. */
     @Test
     public void messageBoxListsWhatTheChatReported() {
-        logIn("1001");
+        TestKit.logIn("1001");
         OrderBoxActivity host = Robolectric.buildActivity(OrderBoxActivity.class).setup().get();
         FastShoppingHttp.getInstance().submitMsgListInformation("1001", "{\"msgBoxData\":[{\"uid\":\"3\",\"msgUserName\":\"王小店\","
                 + "\"imgUrl\":\"\",\"property\":\"1\",\"lastMsg\":\"{\\\"T\\\":\\\"T\\\",\\\"C\\\":\\\"苹果到了\\\"}\",\"time\":\"1457000000000\"}]}",
                 LoginControl.getToken(), host);
-        TestKit.until("reported", 10000, () -> EventBus.getDefault().getStickyEvent(SubmitMsgListInformationEvent.class) != null);
+        TestKit.until("reported", () -> EventBus.getDefault().getStickyEvent(SubmitMsgListInformationEvent.class) != null);
 
         MessageBoxActivity box = Robolectric.buildActivity(MessageBoxActivity.class).setup().get();
-        TestKit.until("message box", 10000, () -> TestKit.texts(box).contains("苹果到了"));
+        TestKit.until("message box", () -> TestKit.texts(box).contains("苹果到了"));
         assertTrue(TestKit.texts(box).contains("王小店"));
         ListView list = box.findViewById(R.id.lv_dialog_messagebox_listview);
         list.performItemClick(list.getChildAt(0), 0, 0);
         assertChatWithSeller("ShouQuan3", TestKit.startNext());
 
         host.opentMessageBoxDialog();
-        TestKit.until("message popup", 10000, () -> TestKit.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("苹果到了"));
+        TestKit.until("message popup", () -> TestKit.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("苹果到了"));
         host.initOrderDialog();
-        TestKit.until("order popup", 10000, () -> TestKit.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("洗衣液"));
-    }
-
-    private static void logIn(String bid) {
-        LoginControl.saveUserBid(bid);
-        LoginControl.saveToken("token-" + bid);
+        TestKit.until("order popup", () -> TestKit.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("洗衣液"));
     }
 
     /** The purchase as the shop's buy dialog hands it on: 2 x goods 301 of seller 3, the buyer's position as the home map keeps it. */
     private static ActivityController<OrderListActivity> buy(String bid, double longitude, double latitude) {
-        logIn(bid);
+        TestKit.logIn(bid);
         MyContext.UID = "3";
         OrderMode mode = new OrderMode();
         mode.title = "红富士苹果";
@@ -329,17 +324,13 @@ public class OrdersTest {
     /** Does the host's part for the Allinpay assistant: its pay screen runs and its result reaches the caller. */
     private static Activity allinpayAnswers(Activity tongLian) {
         ShadowActivity caller = shadowOf(tongLian);
-        TestKit.until("allinpay order", 10000, () -> caller.peekNextStartedActivityForResult() != null);
+        // Robolectric keeps every start, plain ones too (request code -1), and peeks at the latest: the
+        // payment screen's own start is there before the assistant's.
+        TestKit.until("allinpay order", () -> caller.peekNextStartedActivityForResult().requestCode == 1356);
         ShadowActivity.IntentForResult asked = caller.getNextStartedActivityForResult();
-        assertEquals(1356, asked.requestCode);
         Activity assistant = next(APPayAssistEx.PayActivity.class).get();
         caller.receiveResult(asked.intent, shadowOf(assistant).getResultCode(), shadowOf(assistant).getResultIntent());
         return tongLian;
-    }
-
-    private static Activity nextScreen() {
-        TestKit.until("next screen", 10000, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return TestKit.startNext();
     }
 
     private static void assertChatWithSeller(String chatId, Activity chat) {
@@ -366,26 +357,10 @@ public class OrdersTest {
 
     /** The texts of each row a page of the order box shows. */
     private static List<String> rows(OrderBoxActivity box, int page) {
-        RecyclerView list = recycler(box, page);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 4000);
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(TestKit.texts(list.getChildAt(i)).toString());
+        for (View row : TestKit.rows(recycler(box, page))) {
+            rows.add(TestKit.texts(row).toString());
         }
         return rows;
-    }
-
-    private static View find(ViewGroup root, String text) {
-        for (int i = 0; i < root.getChildCount(); i++) {
-            View child = root.getChildAt(i);
-            if (child instanceof TextView && text.equals(((TextView) child).getText().toString()) && child.isShown()) {
-                return child;
-            }
-            if (child instanceof ViewGroup && find((ViewGroup) child, text) != null) {
-                return find((ViewGroup) child, text);
-            }
-        }
-        return null;
     }
 }

@@ -28,7 +28,6 @@ import cn.pritera.sibufastshopping.bean.SubMode.OrderMode;
 import cn.pritera.sibufastshopping.context.MyContext;
 import cn.pritera.sibufastshopping.diolog.BusinessDialog;
 import cn.pritera.sibufastshopping.diolog.SearchDialog;
-import cn.pritera.sibufastshopping.uitl.LoginControl;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.model.LatLng;
@@ -85,37 +84,36 @@ public class ShopMapTest {
         assertEquals("开启GPS功能，定位更准确哦！", shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 
-        TestKit.until("the home map", 5000, () -> next(GaoDeActivity.class) != null);
-        TestKit.until("the update check", 5000, () -> requested("/quick/edition/queryVersion") != null);
+        TestKit.until("the home map", () -> next(GaoDeActivity.class) != null);
+        TestKit.until("the update check", () -> requested("/quick/edition/queryVersion") != null);
     }
 
     /** M3: a fix shows the address; search shows the stub's sellers nearest first with their count. */
     @Test
     public void homeMapFindsNearbySellers() {
-        LoginControl.saveToken("token-1001");
-        LoginControl.saveUserBid("1001");
+        TestKit.logIn("1001");
         GaoDeActivity map = Robolectric.buildActivity(GaoDeActivity.class).setup().get();
         fix(LocationManager.GPS_PROVIDER, LAT, LON);
         TextView place = (TextView) map.findViewById(R.id.gaodemap_home_location_tv);
-        TestKit.until("the address of the fix", 5000, () -> place.getText().toString().contains("冼村菜市场"));
+        TestKit.until("the address of the fix", () -> place.getText().toString().contains("冼村菜市场"));
 
         map.findViewById(R.id.gaodemap_home_searchview).performClick();
         TextView count = (TextView) map.findViewById(R.id.include_index_bottom_poisearch_result_storenum_tv);
-        TestKit.until("the number of sellers", 20000, () -> "5".equals(count.getText().toString()));
+        TestKit.until("the number of sellers", () -> "5".equals(count.getText().toString()));
         map.findViewById(R.id.include_index_bottom_poisearch_result_search_btn).performClick();
         RecyclerView list = (RecyclerView) map.findViewById(R.id.include_index_bottom_poisearch_result_recyclerview);
-        TestKit.until("the sellers' names", 10000, () -> rowTexts(list, R.id.home_bottom_result_store_item_storename)
+        TestKit.until("the sellers' names", () -> rowTexts(list, R.id.home_bottom_result_store_item_storename)
                 .equals(java.util.Arrays.asList("赵师傅", "王小店", "陈记杂货", "孙花店", "李杂货")));
-        TestKit.until("restaurants on the map", 10000, () -> markerTitles(map).contains("粤香茶餐厅"));
+        TestKit.until("restaurants on the map", () -> markerTitles(map).contains("粤香茶餐厅"));
 
         list.getLayoutManager().findViewByPosition(1).findViewById(R.id.home_bottom_result_store_item_root).performClick();
         RecyclerView goods = (RecyclerView) map.findViewById(R.id.home_bottom_store_detail_recyclerview);
-        TestKit.until("the seller's goods", 10000, () -> rowTexts(goods, R.id.home_store_detail_item_goodname_tv)
+        TestKit.until("the seller's goods", () -> rowTexts(goods, R.id.home_store_detail_item_goodname_tv)
                 .equals(java.util.Arrays.asList("红富士苹果", "香蕉")));
         assertEquals("王小店", ((TextView) map.findViewById(R.id.home_bottom_store_detail_storename)).getText().toString());
 
         goods.getLayoutManager().findViewByPosition(1).findViewById(R.id.home_store_detail_item_goodface_root).performClick();
-        TestKit.until("the goods detail screen", 10000, () -> next(GoodNewsActivity.class) != null);
+        TestKit.until("the goods detail screen", () -> next(GoodNewsActivity.class) != null);
     }
 
     /** M3: a long press moves the search centre; with no seller near it SearchDialog opens. */
@@ -123,14 +121,14 @@ public class ShopMapTest {
     public void searchWhereNoSellerIsOpensSearchDialog() {
         GaoDeActivity map = Robolectric.buildActivity(GaoDeActivity.class).setup().get();
         fix(LocationManager.GPS_PROVIDER, LAT, LON);
-        TestKit.until("the fix", 5000, () -> map.findViewById(R.id.gaodemap_home_searchview).isEnabled());
+        TestKit.until("the fix", () -> map.findViewById(R.id.gaodemap_home_searchview).isEnabled());
         View mapView = map.findViewById(R.id.gaode_home_mapview);
         mapView.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 200, 300, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         mapView.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 200, 300, 0));
 
         map.findViewById(R.id.gaodemap_home_searchview).performClick();
-        TestKit.until("SearchDialog", 10000, () -> ShadowDialog.getLatestDialog() instanceof SearchDialog
+        TestKit.until("SearchDialog", () -> ShadowDialog.getLatestDialog() instanceof SearchDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         assertNotEquals(String.valueOf(LAT), requested("/quick/nearuser/v2nearuser").param("latitude"));
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
@@ -143,13 +141,13 @@ public class ShopMapTest {
     public void placeSearchShowsTheChosenPlaceOnTheMap() {
         GaoDeActivity map = Robolectric.buildActivity(GaoDeActivity.class).setup().get();
         fix(LocationManager.GPS_PROVIDER, LAT, LON);
-        TestKit.until("the fix", 5000, () -> map.findViewById(R.id.gaodemap_home_searchview).isEnabled());
+        TestKit.until("the fix", () -> map.findViewById(R.id.gaodemap_home_searchview).isEnabled());
         map.findViewById(R.id.gaodemap_home_location_tv).performClick();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, next(SearchActivity.class)).setup().get();
         ((EditText) search.findViewById(R.id.activity_search_input)).setText("茶餐厅");
         search.findViewById(R.id.activity_search_btn).performClick();
         RecyclerView results = (RecyclerView) search.findViewById(R.id.activity_search_recyclerview);
-        TestKit.until("the places found", 5000, () -> rowTexts(results, R.id.activity_search_history_item_title)
+        TestKit.until("the places found", () -> rowTexts(results, R.id.activity_search_history_item_title)
                 .equals(java.util.Collections.singletonList("粤香茶餐厅")));
 
         results.getChildAt(0).findViewById(R.id.activity_search_history_item_rootlayout).performClick();
@@ -167,8 +165,8 @@ public class ShopMapTest {
     @Test
     public void shopPurchaseLeadsToConfirmOrder() {
         BusinessActivity shop = openShop("3");
-        shown(shop, "￥6.80").performClick();
-        TestKit.until("the purchase dialog", 10000, () -> ShadowDialog.getLatestDialog() instanceof BusinessDialog);
+        TestKit.find(shop.getWindow().getDecorView(), "￥6.80").performClick();
+        TestKit.until("the purchase dialog", () -> ShadowDialog.getLatestDialog() instanceof BusinessDialog);
         Dialog buy = ShadowDialog.getLatestDialog();
         assertEquals("大把", ((TextView) buy.findViewById(R.id.sp_shopingcar_spinner1)).getText().toString());
         buy.findViewById(R.id.sp_shopingcar_spinner2).performClick();
@@ -189,12 +187,12 @@ public class ShopMapTest {
     @Test
     public void goodsRowOpensItsDetail() {
         BusinessActivity shop = openShop("3");
-        View row = shown(shop, "红富士苹果");
+        View row = TestKit.find(shop.getWindow().getDecorView(), "红富士苹果");
         while (row.getId() != R.id.item_business_layout) {
             row = (View) row.getParent();
         }
         row.performClick();
-        TestKit.until("the goods detail screen", 10000, () -> next(GoodNewsActivity.class) != null);
+        TestKit.until("the goods detail screen", () -> next(GoodNewsActivity.class) != null);
         GoodNewsActivity detail = Robolectric.buildActivity(GoodNewsActivity.class, nextIntent).setup().get();
         assertEquals("￥12.50", ((TextView) detail.findViewById(R.id.tv_goodnews_price)).getText().toString());
         detail.findViewById(R.id.iv_goodnews_need).performClick();
@@ -206,31 +204,30 @@ public class ShopMapTest {
     @Test
     public void baiduHomeGroupsNearbyUsers() {
         Robolectric.buildActivity(StartoverActivity.class).setup();
-        TestKit.until("the Baidu home map", 5000, () -> next(MainActivity.class) != null);
+        TestKit.until("the Baidu home map", () -> next(MainActivity.class) != null);
         MainActivity home = Robolectric.buildActivity(MainActivity.class, nextIntent).setup().get();
+        core.chat.api.message.SixinContact contact = core.chat.api.SixinChatAPI.getInstance()
+                .getSixinContact(core.chat.api.SixinChatConfig.appName_ShouQuan + "4");
         fix(LocationManager.NETWORK_PROVIDER, LAT, LON);
-        TestKit.until("the nearby users", 10000, () -> requested("/quick/user/nearuser") != null);
+        TestKit.until("the nearby users on the map", () -> contact.getLatitude() != null);
+        assertEquals(23.1291, contact.getLatitude(), 1e-6);
+        assertEquals(113.2644, contact.getLongitude(), 1e-6);
         com.baidu.mapapi.map.MapView mapView = (com.baidu.mapapi.map.MapView) ((ViewGroup) home.findViewById(R.id.map)).getChildAt(0);
         BaiduMap map = mapView.getMap();
-        TestKit.settle(500);
         Point group = map.getProjection().toScreenLocation(new LatLng((23.1291 + 23.1296) / 2, (113.2644 + 113.2648) / 2));
         View surface = mapView.getChildAt(0);
         surface.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, group.x, group.y - 5, 0));
         surface.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, group.x, group.y - 5, 0));
-        TestKit.settle(200);
-        ListView sellers = (ListView) mapView.findViewById(R.id.comment_listView);
-        assertEquals(2, sellers.getAdapter().getCount());
-        core.chat.api.message.SixinContact contact = core.chat.api.SixinChatAPI.getInstance()
-                .getSixinContact(core.chat.api.SixinChatConfig.appName_ShouQuan + "4");
-        assertEquals(23.1291, contact.getLatitude(), 1e-6);
-        assertEquals(113.2644, contact.getLongitude(), 1e-6);
-        shadowOf(sellers).populateItems();
+        ListView[] sellers = new ListView[1];
+        TestKit.until("the group's two sellers", () -> (sellers[0] = (ListView) mapView.findViewById(R.id.comment_listView)) != null
+                && sellers[0].getAdapter().getCount() == 2);
+        shadowOf(sellers[0]).populateItems();
 
         LoginEvent login = new LoginEvent();
         login.quickBaseResponse = new LoginEvent.QuickBaseResponse();
         login.quickBaseResponse.code = "0";
         EventBus.getDefault().postSticky(login);
-        shadowOf(sellers).performItemClick(0);
+        shadowOf(sellers[0]).performItemClick(0);
         Dialog seller = ShadowDialog.getLatestDialog();
         String name = ((TextView) seller.findViewById(R.id.shop_name)).getText().toString();
         seller.findViewById(R.id.iv_view_showbusiness_message).performClick();
@@ -238,40 +235,20 @@ public class ShopMapTest {
     }
 
     private BusinessActivity openShop(String uid) {
-        LoginControl.saveToken("token-1001");
-        LoginControl.saveUserBid("1001");
+        TestKit.logIn("1001");
         BusinessActivity shop = Robolectric.buildActivity(BusinessActivity.class,
                 new Intent(app, BusinessActivity.class).putExtra(BusinessActivity.SELLERUID, uid)).setup().get();
-        TestKit.until("the seller's goods", 10000, () -> shown(shop, "红富士苹果") != null);
+        TestKit.until("the seller's goods", () -> TestKit.find(shop.getWindow().getDecorView(), "红富士苹果") != null);
         return shop;
     }
 
-    /** The first shown text view under the activity with exactly this text. */
-    private static TextView shown(Activity activity, String text) {
-        List<View> all = new ArrayList<>();
-        all.add(activity.getWindow().getDecorView());
-        for (int i = 0; i < all.size(); i++) {
-            View view = all.get(i);
-            if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-                return (TextView) view;
-            }
-            if (view instanceof ViewGroup) {
-                for (int c = 0; c < ((ViewGroup) view).getChildCount(); c++) {
-                    all.add(((ViewGroup) view).getChildAt(c));
-                }
-            }
-        }
-        return null;
-    }
+    /** The requests of earlier tests, which this one's waits must not take for its own. */
+    private final long earlierRequests = stub.Backend.requests.size();
 
-    private static stub.Backend.Request requested(String path) {
-        stub.Backend.Request last = null;
-        for (stub.Backend.Request request : stub.Backend.requests) {
-            if (request.path.equals(path)) {
-                last = request;
-            }
-        }
-        return last;
+    /** This test's last request of the path to the stub, or null. */
+    private stub.Backend.Request requested(String path) {
+        return stub.Backend.requests.stream().skip(earlierRequests).filter(r -> r.path.equals(path))
+                .reduce((first, second) -> second).orElse(null);
     }
 
     private Intent nextIntent;
@@ -300,10 +277,8 @@ public class ShopMapTest {
 
     private static List<String> rowTexts(RecyclerView list, int id) {
         List<String> texts = new ArrayList<>();
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 2000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView text = (TextView) list.getChildAt(i).findViewById(id);
+        for (View row : TestKit.rows(list)) {
+            TextView text = (TextView) row.findViewById(id);
             texts.add(text == null ? null : text.getText().toString());
         }
         return texts;

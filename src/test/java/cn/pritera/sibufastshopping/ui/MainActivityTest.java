@@ -1,5 +1,6 @@
 package cn.pritera.sibufastshopping.ui;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
@@ -18,7 +19,6 @@ import core.util.LoadPluginUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -46,27 +46,23 @@ public class MainActivityTest {
         HostRoutes.reset();
     }
 
-    private ActivityController<MainActivity> launcher() {
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        return Robolectric.buildActivity(MainActivity.class, launch).setup();
+    private MainActivity launch() throws Exception {
+        return (MainActivity) TestKit.launch().get();
     }
 
-    private MainActivity launch() {
-        return launcher().get();
-    }
-
-    private Intent nextStarted(long timeoutMs) {
+    /** The intent of the next activity the app asks for (not started). */
+    private Intent nextStarted() {
         Intent[] next = new Intent[1];
-        TestKit.until("an activity start", timeoutMs, () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        TestKit.until("an activity start", () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         return next[0];
     }
 
     /** H1: the app reports the install to the statistics server and shows the loader screen. */
     @Test
-    public void startReportsTheInstallAndShowsTheLoader() {
+    public void startReportsTheInstallAndShowsTheLoader() throws Exception {
         MainActivity screen = launch();
 
-        TestKit.until("installer report", 5000, () -> !HostRoutes.installs.isEmpty());
+        TestKit.until("installer report", () -> !HostRoutes.installs.isEmpty());
         assertEquals("android", HostRoutes.installs.get(0).get("type"));
         assertEquals("50", HostRoutes.installs.get(0).get("app_version"));
         assertTrue(screen.findViewById(R.id.main_num_progress_bar) instanceof NumberProgressBar);
@@ -74,14 +70,14 @@ public class MainActivityTest {
 
     /** H2: a newer server version offers the update; Update downloads the APK and opens the installer for it. */
     @Test
-    public void newerVersionDownloadsAndInstalls() {
+    public void newerVersionDownloadsAndInstalls() throws Exception {
         HostRoutes.app.put("versionNum", 51);
         launch();
-        TestKit.until("update dialog", 5000, () -> ShadowDialog.getLatestDialog() != null);
+        TestKit.until("update dialog", () -> ShadowDialog.getLatestDialog() != null);
         Dialog update = ShadowDialog.getLatestDialog();
 
         update.findViewById(R.id.confirm).performClick();
-        Intent install = nextStarted(5000);
+        Intent install = nextStarted();
 
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
@@ -93,22 +89,22 @@ public class MainActivityTest {
 
     /** H2: a failed download of a forced update closes the app; of an optional one, the plug-in sync goes on. */
     @Test
-    public void failedUpdateFinishesOnlyWhenForced() {
+    public void failedUpdateFinishesOnlyWhenForced() throws Exception {
         HostRoutes.app.put("versionNum", 51);
         HostRoutes.app.put("updateUrl", "http://127.0.0.1/apk/app-gone.apk");
         HostRoutes.app.put("forceUpdate", 1);
-        ActivityController<MainActivity> forced = launcher();
-        TestKit.until("update dialog", 5000, () -> ShadowDialog.getLatestDialog() != null);
+        ActivityController<? extends Activity> forced = TestKit.launch();
+        TestKit.until("update dialog", () -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
-        TestKit.until("forced update gives up", 5000, forced.get()::isFinishing);
+        TestKit.until("forced update gives up", forced.get()::isFinishing);
         forced.destroy();
 
         HostRoutes.app.put("forceUpdate", 0);
         ShadowDialog.reset();
         launch();
-        TestKit.until("update dialog", 5000, () -> ShadowDialog.getLatestDialog() != null);
+        TestKit.until("update dialog", () -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
-        assertEquals(StartActivity.class.getName(), nextStarted(8000).getComponent().getClassName());
+        assertEquals(StartActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     /**
@@ -126,13 +122,13 @@ public class MainActivityTest {
         LoadPluginUtil.updateLocalPluginList(app, Collections.singletonList(wallet));
 
         MainActivity screen = launch();
-        Intent splash = nextStarted(8000);
+        Intent splash = nextStarted();
 
         assertEquals(StartActivity.class.getName(), splash.getComponent().getClassName());
         assertEquals("正在加载主界面", ((TextView) screen.findViewById(R.id.main_load_hint)).getText().toString());
         assertEquals(100, ((NumberProgressBar) screen.findViewById(R.id.main_num_progress_bar)).getProgress());
         assertFalse(stale.exists());
-        TestKit.until("background plug-in", 5000, () -> LoadPluginUtil.getLocalPluginList(app).size() == 2);
+        TestKit.until("background plug-in", () -> LoadPluginUtil.getLocalPluginList(app).size() == 2);
         Set<String> installed = new TreeSet<>();
         for (PluginBean bean : LoadPluginUtil.getLocalPluginList(app)) {
             assertTrue(bean.packageName, new File(bean.pluginPath).isFile());
@@ -143,10 +139,10 @@ public class MainActivityTest {
 
     /** H3: with no plug-in list from the server and none installed, the failure dialog closes the app. */
     @Test
-    public void noListAndNoLocalPluginsShowsTheFailureDialog() {
+    public void noListAndNoLocalPluginsShowsTheFailureDialog() throws Exception {
         HostRoutes.pluginList = null;
         MainActivity screen = launch();
-        TestKit.until("failure dialog", 5000, () -> ShadowDialog.getLatestDialog() != null);
+        TestKit.until("failure dialog", () -> ShadowDialog.getLatestDialog() != null);
 
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
