@@ -3,6 +3,7 @@ package cn.pritera.sibufastshopping.diolog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.Log;
 import android.view.Gravity;
@@ -23,7 +24,6 @@ import cn.pritera.sibufastshopping.bean.LoginEvent;
 import cn.pritera.sibufastshopping.bean.QueryMsgBoxListInfoEvent;
 import cn.pritera.sibufastshopping.context.MyContext;
 import cn.pritera.sibufastshopping.net.FastShoppingHttp;
-import cn.pritera.sibufastshopping.uitl.LoginControl;
 
 import com.alibaba.fastjson.JSON;
 import com.chat.ui.ChatActivity3;
@@ -53,10 +53,14 @@ public class MessageBoxDialog extends MyDialog {
     TextHttpResponseHandler textHttpResponseHandler;
 
     FastShoppingHttp http = FastShoppingHttp.getInstance();
+    SharedPreferences share;
 
     public MessageBoxDialog(Context context, int theme) {
         super(context, theme);
         this.context = context;
+        // Mode 0 is private. The bid and token for every refresh are read from the "save"
+        // preferences.
+        share = context.getSharedPreferences("save", 0);
     }
 
     public Dialog initMessageDialog() {
@@ -157,9 +161,8 @@ public class MessageBoxDialog extends MyDialog {
     }
 
     public void updataMessage() {
-        // The bid and token of the logged-in user.
-        Log.e("token", LoginControl.getToken() + "  " + LoginControl.getUserBid());
-        http.queryDialogMsgBoxListInfo(LoginControl.getUserBid(), LoginControl.getToken(), textHttpResponseHandler, context);
+        Log.e("token", share.getString("token", "") + "  " + share.getString("bid", ""));
+        http.queryDialogMsgBoxListInfo(share.getString("bid", ""), share.getString("token", ""), textHttpResponseHandler, context);
 
     }
 

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.Log;
 import android.view.Gravity;
@@ -30,7 +31,6 @@ import cn.pritera.sibufastshopping.bean.CancelOrderEvent;
 import cn.pritera.sibufastshopping.bean.SubMode.WeiXinPay;
 import cn.pritera.sibufastshopping.context.MyContext;
 import cn.pritera.sibufastshopping.net.FastShoppingHttp;
-import cn.pritera.sibufastshopping.uitl.LoginControl;
 
 import com.loopj.android.http.TextHttpResponseHandler;
 
@@ -52,10 +52,12 @@ public class OrderBoxDialog extends MyDialog {
     int i = 0;
     TextView caution;
     Context context;
+    SharedPreferences share;
     SwipeRefreshLayout swipeRefreshLayout;
     public OrderBoxDialog(Context context, int themeResId) {
         super(context, themeResId);
         this.context = context;
+        share = context.getSharedPreferences("save", Context.MODE_PRIVATE);
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
@@ -129,11 +131,11 @@ public class OrderBoxDialog extends MyDialog {
 
     }
     /**
-     * Uses the bid and token of the logged-in user.
+     * Uses bid and token from the "save" preferences. A missing key is sent as an empty string.
      */
     public void updataMessage(){
-        Log.e("token", "  "+LoginControl.getUserBid());
-        http.buyerQueryOrder(LoginControl.getUserBid(), LoginControl.getToken(), context);
+        Log.e("token", "  "+share.getString("bid",""));
+        http.buyerQueryOrder(share.getString("bid",""),share.getString("token",""), context);
     }
     /**
      * Starts from an empty list and copies the sticky result only when the event, its response and
