@@ -5,7 +5,7 @@ package cn.pritera.sibufastshopping;
  * named "Test" + the application's name): it starts the stub servers the app talks to, closes the
  * previous test's windows, drops the previous test's application from the process-wide EventBus and
  * the chat singletons, re-enables ButterKnife's click debounce (a click re-enables it by a runnable
- * posted to a looper the previous test dropped), then starts the app as the host would.
+ * posted to a looper the previous test dropped), mounts shared storage, then starts the app as the host would.
  */
 public class TestSibuHostApplication extends SibuHostApplication {
     /** The window manager of the previous test's screens and dialogs. */
@@ -29,6 +29,8 @@ public class TestSibuHostApplication extends SibuHostApplication {
         }
         // The device's network state, handed to receivers as they register (a sticky broadcast).
         sendStickyBroadcast(new android.content.Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        // Shared storage mounted, as on a phone: unmounted, the app keeps its downloads in the machine's /cache.
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         super.onCreate();
     }
 

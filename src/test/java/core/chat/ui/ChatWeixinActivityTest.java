@@ -1,7 +1,6 @@
 package core.chat.ui;
 
 import android.content.Intent;
-import android.os.Environment;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -83,7 +81,6 @@ public class ChatWeixinActivityTest extends ChatTestBase {
     public void recordedVoiceIsUploadedAndSent() throws Exception {
         try (ChatPeer peer = new ChatPeer(PEER, "张老板")) {
             login();
-            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
             ChatWeixinActivity screen = open();
             screen.findViewById(R.id.weixin_chatting_mode_btn).performClick();
             View press = screen.findViewById(R.id.weixin_voice_record_bt);

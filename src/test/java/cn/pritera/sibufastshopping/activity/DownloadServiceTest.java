@@ -6,7 +6,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 
 import cn.pritera.sibufastshopping.TestKit;
 import cn.pritera.sibufastshopping.uitl.DownloadService;
@@ -16,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 
@@ -34,7 +32,6 @@ public class DownloadServiceTest {
     @Test
     public void newerVersionIsDownloadedAndOffered() {
         Application app = RuntimeEnvironment.getApplication();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         stub.ShopRoutes.DATA.getJSONObject("version").put("versionCode", "51");
         try {
             Robolectric.buildService(DownloadService.class, new Intent().putExtra("urlStr", "vvv")).create();
