@@ -101,7 +101,8 @@ public class ChatCoreTest extends ChatTestBase {
         try (ChatPeer peer = new ChatPeer(PEER, "王小店")) {
             login();
             peer.chat(ME, ChatPeer.text("清单"));
-            TestKit.until("message stored", () -> api.getHistoryMessageList(PEER, 0, true).size() == 1);
+            TestKit.until("message stored and counted", () -> api.getHistoryMessageList(PEER, 0, true).size() == 1
+                    && api.getConversation(PEER).getUnreadMsgCount() == 1);
         }
         api.delMessagesByContactId(PEER);
         assertEquals(0, api.getConversation(PEER).getMsgCount());
