@@ -58,7 +58,7 @@ public class TestSibuHostApplication extends SibuHostApplication {
     }
 
     /**
-     * The stub chat server drops the previous test's connection; its client hears it (on the previous
+     * The previous test's connect under way ends, then the stub chat server drops its connection; its client hears it (on the previous
      * EventBus) before the process-wide chat singletons are dropped. The previous test's screens and
      * application are unregistered from that bus first: what its chat client posts there as the
      * connection closes (a late acknowledgement, the disconnect) would otherwise reach them through
@@ -68,8 +68,15 @@ public class TestSibuHostApplication extends SibuHostApplication {
         try {
             de.greenrobot.event.EventBus bus = de.greenrobot.event.EventBus.getDefault();
             unregister(bus, subscriber -> !(subscriber instanceof core.chat.api.socket.SixinChatService));
-            stub.ChatServer.reset();
+            // A connect still under way ends first: its listener marks whichever chat API is current
+            // as connected, which must not be this test's.
             long end = System.currentTimeMillis() + 5000;
+            while (subscribers(bus).stream().anyMatch(subscriber -> subscriber instanceof core.chat.api.socket.SixinChatService
+                    && ((core.chat.api.socket.SixinChatService) subscriber).isConnectting) && System.currentTimeMillis() < end) {
+                Thread.sleep(10);
+            }
+            stub.ChatServer.reset();
+            end = System.currentTimeMillis() + 5000;
             while (core.chat.api.SixinChatAPI.getInstance().isConnected && System.currentTimeMillis() < end) {
                 Thread.sleep(10);
             }
@@ -91,12 +98,16 @@ public class TestSibuHostApplication extends SibuHostApplication {
     /** Unregisters the bus's subscribers that the filter takes (a delivery already queued for one is then skipped). */
     private static void unregister(de.greenrobot.event.EventBus bus, java.util.function.Predicate<Object> which)
             throws ReflectiveOperationException {
-        java.lang.reflect.Field field = de.greenrobot.event.EventBus.class.getDeclaredField("typesBySubscriber");
-        field.setAccessible(true);
-        for (Object subscriber : new java.util.ArrayList<>(((java.util.Map<?, ?>) field.get(bus)).keySet())) {
+        for (Object subscriber : subscribers(bus)) {
             if (which.test(subscriber)) {
                 bus.unregister(subscriber);
             }
         }
+    }
+
+    private static java.util.List<Object> subscribers(de.greenrobot.event.EventBus bus) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = de.greenrobot.event.EventBus.class.getDeclaredField("typesBySubscriber");
+        field.setAccessible(true);
+        return new java.util.ArrayList<>(((java.util.Map<?, ?>) field.get(bus)).keySet());
     }
 }
