@@ -264,7 +264,13 @@ public final class ChatServer {
                 notice.put("msg", "another user");
                 other.send(notice.toJSONString());
                 other.userId = null;
-                close(other.socket);
+                // Only this side is closed: closing the socket while the client's last frames are
+                // unread resets the connection, and the client may lose the notice with it.
+                try {
+                    other.socket.shutdownOutput();
+                } catch (IOException e) {
+                    close(other.socket);
+                }
             }
             from.userId = id;
             from.name = command.getString("name");
