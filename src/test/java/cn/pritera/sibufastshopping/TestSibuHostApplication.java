@@ -69,17 +69,11 @@ public class TestSibuHostApplication extends SibuHostApplication {
             de.greenrobot.event.EventBus bus = de.greenrobot.event.EventBus.getDefault();
             unregister(bus, subscriber -> !(subscriber instanceof core.chat.api.socket.SixinChatService));
             // A connect still under way ends first: its listener marks whichever chat API is current
-            // as connected, which must not be this test's.
-            long end = System.currentTimeMillis() + 5000;
-            while (subscribers(bus).stream().anyMatch(subscriber -> subscriber instanceof core.chat.api.socket.SixinChatService
-                    && ((core.chat.api.socket.SixinChatService) subscriber).isConnectting) && System.currentTimeMillis() < end) {
-                Thread.sleep(10);
-            }
+            // as connected, which must not be this test's. The chat services are all the bus holds now.
+            java.util.List<Object> services = subscribers(bus);
+            waitWhile(() -> services.stream().anyMatch(service -> ((core.chat.api.socket.SixinChatService) service).isConnectting));
             stub.ChatServer.reset();
-            end = System.currentTimeMillis() + 5000;
-            while (core.chat.api.SixinChatAPI.getInstance().isConnected && System.currentTimeMillis() < end) {
-                Thread.sleep(10);
-            }
+            waitWhile(() -> core.chat.api.SixinChatAPI.getInstance().isConnected);
             unregister(bus, subscriber -> true);
             Class<?> net = core.chat.utils.netstate.XQNetworkStateReceiver.class;
             for (java.lang.reflect.Field field : new java.lang.reflect.Field[]{
@@ -92,6 +86,14 @@ public class TestSibuHostApplication extends SibuHostApplication {
             ((java.util.List<?>) observers.get(null)).clear();
         } catch (ReflectiveOperationException | InterruptedException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** Waits, for five seconds at most, while the previous test's chat is busy. */
+    private static void waitWhile(java.util.function.BooleanSupplier busy) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (busy.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
         }
     }
 
