@@ -259,8 +259,7 @@ public class OrderListActivity extends XuchengyeActivity {
     public void changePrice(List<OrderMode> orderlist){
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
         // cost is reset on every call because setList and delList call this again after the list
-        // changes. The unformatted float is what onEventMainThread(SubmitOrderEvent) passes on,
-        // e.g. "28.4".
+        // changes. onEventMainThread(SubmitOrderEvent) passes it on formatted as shown, e.g. "28.40".
         cost = 0;
         float costN = 0;
         if(orderlist.size() != 0) {
@@ -331,7 +330,7 @@ public class OrderListActivity extends XuchengyeActivity {
         if (events.quickBaseResponse != null) {
             if (events.quickBaseResponse.code.equals("0")) {
                 MyContext.orderId = events.quickBaseResponse.orderId;
-                PaymentActivity.jump(this,events.quickBaseResponse.orderId,cost+"");
+                PaymentActivity.jump(this,events.quickBaseResponse.orderId,new DecimalFormat("0.00").format(cost));
             } else
             if (events.quickBaseResponse.code.equals("1")|events.quickBaseResponse.code.equals("918") |events.quickBaseResponse.code.equals("919")){
                 Toast.makeText(this,events.quickBaseResponse.desc,Toast.LENGTH_LONG).show();

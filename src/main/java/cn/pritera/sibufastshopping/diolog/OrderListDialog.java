@@ -97,11 +97,11 @@ public class OrderListDialog extends MyDialog {
                 spinnerName.setClickable(false);
             }
             List<String> nameItems = new ArrayList<>();
-            // Only the first entry's spec is checked. When it is empty, "默认" is added once per
-            // entry; otherwise nameItems stays empty.
             for (i = 0; i < goodslist.size(); i++) {
-                if (goodslist.get(0).spec.equals("")) {
+                if (goodslist.get(i).spec.equals("")) {
                     nameItems.add("默认");
+                } else {
+                    nameItems.add(goodslist.get(i).spec);
                 }
             }
         spinnerNum.setList(numList);

@@ -53,6 +53,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stub.OrderRoutes;
+import stub.ShopRoutes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -76,7 +77,7 @@ public class OrdersTest {
     /** O1: a purchase of 2 goods -> confirm order; consignee phone and address saved on the stub; pay -> order on the stub, payment screen. */
     @Test
     public void confirmOrderSavesConsigneeAndSubmits() {
-        ActivityController<OrderListActivity> controller = buy("1002", 113.33, 23.11);
+        ActivityController<OrderListActivity> controller = buy("1002", "301", 113.33, 23.11);
         OrderListActivity screen = controller.get();
         TestKit.until("consignee", () -> TestKit.texts(screen).contains("13900001002"));
         assertTrue(TestKit.texts(screen).containsAll(java.util.Arrays.asList("红富士苹果", "2", "￥25.00", "王五")));
@@ -114,14 +115,14 @@ public class OrdersTest {
                 String.join(" ", order.getString("bid"), order.getString("uid"), order.getString("status"),
                         order.getString("totalPrice"), order.getString("remark"), order.getString("consigneeMobile")));
         assertTrue(payment instanceof PaymentActivity);
-        assertEquals("25.0", text(payment, R.id.shopping_sun_price));
+        assertEquals("25.00", text(payment, R.id.shopping_sun_price));
     }
 
     /** O1, out of the seller's range: the dialog asks, and its confirm submits the order all the same. */
     @Test
     public void outOfRangeAsksAndSubmitsOnConfirm() {
         String mobile = OrderRoutes.consignee("1002").getString("consigneeMobile");
-        OrderListActivity screen = buy("1002", 116.40, 39.90).get();
+        OrderListActivity screen = buy("1002", "301", 116.40, 39.90).get();
         int before = OrderRoutes.orders.size();
         TestKit.until("consignee", () -> TestKit.texts(screen).contains(mobile));
         screen.findViewById(R.id.tv_orderlist_pay).performClick();
@@ -133,11 +134,11 @@ public class OrdersTest {
         assertEquals(before + 1, OrderRoutes.orders.size());
     }
 
-    /** O1, quantity: "+" changes the line's quantity and the total (goods detail as the shop loaded it); "-" drops the goods and leaves. */
+    /** O1, quantity: "+" on a goods with a spec changes the line's quantity and the total (goods detail as the shop loaded it); "-" drops the goods and leaves. */
     @Test
     public void quantityButtonsChangeTheOrder() {
-        OrderListActivity screen = buy("1002", 113.33, 23.11).get();
-        FastShoppingHttp.getInstance().queryGoodsDetail("301", "3", screen);
+        OrderListActivity screen = buy("1002", "302", 113.33, 23.11).get();
+        FastShoppingHttp.getInstance().queryGoodsDetail("302", "3", screen);
         TestKit.until("goods detail", () -> EventBus.getDefault().getStickyEvent(QueryGoodsDetailEvent.class) != null);
         MyContext.queryGoodsDetailEvent = EventBus.getDefault().getStickyEvent(QueryGoodsDetailEvent.class);
 
@@ -145,9 +146,10 @@ public class OrdersTest {
         TestKit.until("goods line", () -> lines.getChildCount() == 1);
         lines.getChildAt(0).findViewById(R.id.tv_dialog_orderbox_add).performClick();
         Dialog add = ShadowDialog.getLatestDialog();
+        assertEquals("大把", ((SpinnerDailog) add.findViewById(R.id.sp_shopingcar_spinner1)).getValuer());
         ((SpinnerDailog) add.findViewById(R.id.sp_shopingcar_spinner2)).setValuer("3");
         add.findViewById(R.id.tv_shopingcar_buy).performClick();
-        assertEquals("￥37.50", text(screen, R.id.tv_orderlist_good_price));
+        assertEquals("￥20.40", text(screen, R.id.tv_orderlist_good_price));
 
         lines.getChildAt(0).findViewById(R.id.tv_dialog_orderbox_abate).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_shopingcar_buy).performClick();
@@ -285,20 +287,22 @@ public class OrdersTest {
         TestKit.until("order popup", () -> TestKit.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("洗衣液"));
     }
 
-    /** The purchase as the shop's buy dialog hands it on: 2 x goods 301 of seller 3, the buyer's position as the home map keeps it. */
-    private static ActivityController<OrderListActivity> buy(String bid, double longitude, double latitude) {
+    /** The purchase as the shop's buy dialog hands it on: 2 x a goods of seller 3 from the stub, the buyer's position as the home map keeps it. */
+    private static ActivityController<OrderListActivity> buy(String bid, String goodId, double longitude, double latitude) {
         TestKit.logIn(bid);
+        JSONObject goods = ShopRoutes.DATA.getJSONArray("goods").stream().map(JSONObject.class::cast)
+                .filter(g -> g.getString("goodId").equals(goodId)).findFirst().get();
         MyContext.UID = "3";
         OrderMode mode = new OrderMode();
-        mode.title = "红富士苹果";
-        mode.price = "12.50";
-        mode.cost = "15.00";
-        mode.dic = "脆甜多汁";
+        mode.title = goods.getString("goodName");
+        mode.price = goods.getString("price");
+        mode.cost = goods.getString("orignalPrice");
+        mode.dic = goods.getString("goodTopicName");
         mode.bid = bid;
         mode.uid = "3";
-        mode.spec = "默认";
+        mode.spec = goods.getString("spec").isEmpty() ? "默认" : goods.getString("spec");
         OrderItem item = new OrderItem();
-        item.goodId = "301";
+        item.goodId = goodId;
         item.num = "2";
         mode.orderItem.add(item);
         MyContext.orderModeList = new ArrayList<>();
