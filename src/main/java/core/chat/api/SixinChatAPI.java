@@ -599,6 +599,7 @@ private CopyOnWriteArrayList<String> historySessionList = new CopyOnWriteArrayLi
         initDB();
         IM_LogoutEvent logoutEvent = new IM_LogoutEvent();
         logoutEvent.send();
+        EventBus.getDefault().removeStickyEvent(IM_LoginEvent.class);
         le("执行退出操作完成");
         IM_ServerErroMsgEvent msgEvent = new IM_ServerErroMsgEvent("执行退出操作完成!");
         EventBus.getDefault().post(msgEvent);

@@ -74,7 +74,7 @@ public class MyNewsActivityTest {
         assertTrue(UploadRoutes.stored.containsKey(user.imgUrl.replaceFirst("https://[^/]+", "")));
     }
 
-    /** A login, then logout from the profile: login prefs, the session the box dialogs read, the sticky event and the chat login are gone. */
+    /** A login, then logout from the profile: login prefs, the session the box dialogs read, the sticky event and the chat login are gone; another user's login then comes online in the chat. */
     @Test
     public void logoutClearsTheLogin() {
         LoginControl.clearLogin();
@@ -96,5 +96,12 @@ public class MyNewsActivityTest {
         assertNull(EventBus.getDefault().getStickyEvent(LoginEvent.class));
         assertTrue(news.isFinishing());
         TestKit.until("chat logout", () -> !ChatServer.onlineUsers().contains(chatId));
+
+        AccountRoutes.User other = AccountRoutes.users.get("15900001111");
+        Activity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivityTest.type(again, R.id.view_include_edit1, other.mobile);
+        LoginActivityTest.type(again, R.id.view_include_edit2, other.password);
+        LoginActivityTest.enter(again);
+        TestKit.until("other user's chat login", () -> ChatServer.onlineUsers().contains("KuaiGou" + other.bid));
     }
 }
