@@ -576,6 +576,7 @@ public class ChatWeixinActivity extends ABaseFragmentActivity {
         SixinChatAPI.getInstance().addMessage2(toChatUserId, message);
         // The whole list is refreshed here, not a single inserted item.
         adapter.refresh();
+        mChatRecyclerView.scrollToPosition(adapter.getItemCount() - 1);
     }
     @OnClick(2131361996)
     public void emojiBtnListen(View view) {

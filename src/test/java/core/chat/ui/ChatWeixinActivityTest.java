@@ -117,12 +117,15 @@ public class ChatWeixinActivityTest extends ChatTestBase {
         }
     }
 
-    /** The demo order card is sent to the other user. */
+    /** The demo order card is sent to the other user, below a list longer than the screen. */
     @Test
     public void orderCardIsSent() throws Exception {
         try (ChatPeer peer = new ChatPeer(PEER, "张老板")) {
             login();
+            store(10);
             ChatWeixinActivity screen = open();
+            RecyclerView list = screen.findViewById(R.id.chat3_mRecyclerView);
+            TestKit.until("full list", () -> list.getAdapter().getItemCount() == 10 && list.canScrollVertically(-1));
             screen.findViewById(R.id.weixin_chatting_attach_btn).performClick();
             screen.findViewById(R.id.chat2_tv_sendorder).performClick();
 
@@ -135,13 +138,7 @@ public class ChatWeixinActivityTest extends ChatTestBase {
     /** An empty chat loads its newest ten stored messages; pulling down loads the older ones. */
     @Test
     public void historyPagesBack() {
-        for (int i = 1; i <= 15; i++) {
-            SixinMessage message = SixinMessage.createSendMessage(SixinMessage.Type.TXT, PEER);
-            message.setMessagebody(new TextMessageBody("第" + i + "条").toString());
-            message.setMsgTime((long) i);
-            message.setStatus(SixinMessage.Status.SUCCESS.ordinal());
-            api.saveSixinMessage(message);
-        }
+        store(15);
         ChatWeixinActivity screen = open();
         RecyclerView list = screen.findViewById(R.id.chat3_mRecyclerView);
         TestKit.until("first page", () -> list.getAdapter().getItemCount() == 10);
@@ -155,5 +152,16 @@ public class ChatWeixinActivityTest extends ChatTestBase {
             frame.autoRefresh(false); // taken once the first page's refresh has scrolled back
             return false;
         });
+    }
+
+    /** Stores count sent texts with this chat, oldest first. */
+    private void store(int count) {
+        for (int i = 1; i <= count; i++) {
+            SixinMessage message = SixinMessage.createSendMessage(SixinMessage.Type.TXT, PEER);
+            message.setMessagebody(new TextMessageBody("第" + i + "条").toString());
+            message.setMsgTime((long) i);
+            message.setStatus(SixinMessage.Status.SUCCESS.ordinal());
+            api.saveSixinMessage(message);
+        }
     }
 }
