@@ -232,10 +232,11 @@ public class MainActivity extends BaseActivity{
             public void onMapStatusChangeFinish(MapStatus mapStatus) {
                 le("onMapStatusChangeFinish:ZOMM==="+mapStatus.zoom);
                 // Regrouping runs only when the whole-number zoom differs from the zoom captured
-                // in onResume and there are markers to group. Fractional zoom changes within one
-                // level do nothing.
+                // in onResume or at the last regroup and there are markers to group. Fractional
+                // zoom changes within one level do nothing.
                 if((int)mapstatus.zoom!=(int)mapStatus.zoom&&showMyMapMarks!=null&&showMyMapMarks.size()>0){
                     MrakSellers(mapStatus);
+                    mapstatus = mapStatus;
                 }
             }
 
