@@ -37,11 +37,11 @@ public class JpushBean {
             return (String) change._access$dispatch(
                     "toString.()Ljava/lang/String;", this);
         }
-        // Needs a non-null intent that carries extras. When getExtras() returns null, printBundle
-        // throws on keySet().
+        // Needs a non-null intent. When getExtras() returns null, an empty Bundle is printed
+        // instead.
         StringBuilder sb = new StringBuilder();
         sb.append("[JpushBean] onReceive 意图获取广播动作 - ").append(this.intent.getAction()).append(", 系统推送下来数据: ").append(
-                JpushBean.printBundle(this.intent.getExtras()));
+                JpushBean.printBundle(this.intent.getExtras() != null ? this.intent.getExtras() : new Bundle()));
         return sb.toString();
     }
 
@@ -52,13 +52,9 @@ public class JpushBean {
                     "printBundle.(Landroid/os/Bundle;)Ljava/lang/String;", bundle);
         }
         StringBuilder sb = new StringBuilder();
-        // The value type is not known, so each key is read as int, String and boolean and the
-        // three results are joined. Getters of the wrong type fall back to 0, null and false. A
-        // String "abc" prints as "0abcfalse" and an int 5 as "5nullfalse". An empty bundle gives
-        // "".
+        // Each key is printed once with its stored value. An empty bundle gives "".
         for (String key : bundle.keySet()) {
-            sb.append("\nkey:" + key + ", value:" + bundle.getInt(key) + bundle.getString(key) +
-                    bundle.getBoolean(key));
+            sb.append("\nkey:" + key + ", value:" + bundle.get(key));
         }
         return sb.toString();
     }
