@@ -61,6 +61,7 @@ public class DialogUtil {
 
     public static void ShowNoLoginDialog(Context context, View view) {
 
+        dismissDialogNoLogin();
         noLoginDialog = new Dialog(context);
         noLoginDialog.getWindow().setTitle(null);
         noLoginDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
