@@ -58,6 +58,8 @@ public class LoginDataUtils {
     }
 
     public static void resetToken(Context context) {
+        if (!hasLogin(context))
+            return;
         LoadingCheckWheaterCodeEvent userInfo = getUserInfo(context);
         userInfo.token = "";
         String jsonString = JSON.toJSONString(userInfo);
