@@ -514,14 +514,17 @@ public class MainActivity extends BaseActivity{
      * Only the first fix after start or after a refresh is handled. It saves the position for the
      * next start, centres the map and requests nearby users.
      */
-    public void onEventBackgroundThread(MyLocation myLocation) {
+    public void onEventBackgroundThread(final MyLocation myLocation) {
         final long timelocationnum = System.currentTimeMillis();
         SL.e("获取定位数据成功返回MainActivity的时间差", timelocationnum- myLocation.time + "");
-        if(isFirstLoc){
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+        if(isFirstLoc && mBaiduMap != null){
             showMyMapMarks.clear();
             isFirstLoc=false;
             myLatlng = myLocation.latLng;
-            SharedPreferences positionShares = this.getSharedPreferences("myPosition",Activity.MODE_PRIVATE);
+            SharedPreferences positionShares = MainActivity.this.getSharedPreferences("myPosition",Activity.MODE_PRIVATE);
             SharedPreferences.Editor editor = positionShares.edit();
             // Stored as float, so only about seven significant digits of each coordinate survive
             // until the next start.
@@ -542,8 +545,7 @@ public class MainActivity extends BaseActivity{
             MapStatusUpdate u = MapStatusUpdateFactory
                     .newLatLng(myLatlng);
             mBaiduMap.animateMapStatus(u);
-            // The network request is posted to the UI thread because this handler runs on a
-            // background thread.
+            // Already on the UI thread; the request is sent right after the map is updated.
             runOnUiThread(new Runnable() {
 
                 @Override
@@ -560,6 +562,8 @@ public class MainActivity extends BaseActivity{
                 }
             });
         }
+            }
+        });
     }
 
     /**
