@@ -503,7 +503,9 @@ public class BusinessActivity extends XuchengyeActivity implements ObservableScr
     Dialog dialog;
 
     public void onEventMainThread(SellerInfoQueryEvent events) {
-        progressBase.stopAnimation();
+        if (progressBase != null) {
+            progressBase.stopAnimation();
+        }
         Log.e(this.getClass().getName(), "   卖家信息回调  " + events.toString());
 
         if (events.quickBaseResponse != null) {
@@ -548,7 +550,7 @@ public class BusinessActivity extends XuchengyeActivity implements ObservableScr
         float alpha = Math.min(1, (float) scrollY / mParallaxImageHeight);
         // The header moves up at half the scroll speed. For example, scrollY 120 gives
         // translationY -60. Integer division truncates, so scrollY 5 gives -2.
-        mImageView.setTranslationY(-scrollY / 2);
+        viewContainter.get(pager.getCurrentItem()).findViewById(R.id.view_businessnews_layout).setTranslationY(-scrollY / 2);
     }
 
     @Override
