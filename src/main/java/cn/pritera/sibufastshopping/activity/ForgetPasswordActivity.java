@@ -87,7 +87,7 @@ public class ForgetPasswordActivity extends XuchengyeActivity {
 					Toast.makeText(ForgetPasswordActivity.this, "请先完成第一步操作",
 							Toast.LENGTH_SHORT).show();
 				}
-				if (second == 3) {
+				if (first == 2 && second == 3) {
 					if (XQNetWorkUtil
 							.isNetworkConnected(ForgetPasswordActivity.this)) {
 						http
@@ -163,6 +163,7 @@ public class ForgetPasswordActivity extends XuchengyeActivity {
 			@Override
 			public void afterTextChanged(Editable s) {
 
+				second = 0;
 				if (et_forgetpassword_password2.getText().toString() == null
 						|| et_forgetpassword_password2.getText().toString()
 								.equals("")) {
@@ -213,6 +214,7 @@ public class ForgetPasswordActivity extends XuchengyeActivity {
 
 			@Override
 			public void afterTextChanged(Editable s) {
+				second = 0;
 				if (et_forgetpassword_password.getText().toString() == null
 						|| et_forgetpassword_password.getText().toString()
 								.equals("")) {
@@ -223,7 +225,9 @@ public class ForgetPasswordActivity extends XuchengyeActivity {
 						forgetpwd_status3.setImageResource(R.drawable.register_err);
 					}
 				} else {
-					if (s.toString().trim()
+					if (s.toString().trim().length() >= 6
+							&& s.toString().trim().length() <= 15
+							&& s.toString().trim()
 							.equals(et_forgetpassword_password.getText()
 									.toString().trim())) {
 						forgetpwd_status3.setImageResource(R.drawable.register_right);
@@ -287,6 +291,7 @@ public class ForgetPasswordActivity extends XuchengyeActivity {
 
 	int count = 60;
 	int first = 0, second = 0;
+	private Timer timer;
 
 	public void onEventMainThread(ForgetPasswordEvent events) {
 		try {
@@ -354,7 +359,7 @@ public class ForgetPasswordActivity extends XuchengyeActivity {
 			}
 
 		};
-		Timer timer = new Timer();
+		timer = new Timer();
 		TimerTask timerTask = new TimerTask() {
 
 			@Override
@@ -365,11 +370,20 @@ public class ForgetPasswordActivity extends XuchengyeActivity {
 					Myhandler.sendEmptyMessage(count);
 					timer.cancel();
 					count = 60;
+					return;
 				}
 				count--;
 			}
 		};
 		timer.schedule(timerTask, 0, 1000);
+	}
+
+	@Override
+	public void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+		}
+		super.onDestroy();
 	}
 
 	
