@@ -83,7 +83,9 @@ import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Home map screen. It supplies the map's location layer (LocationSource), takes location fixes,
@@ -166,8 +168,8 @@ public class GaoDeActivity extends BaseActivity implements
     List<String> storeSumList = new ArrayList<>();
 
 	/**
-	 * Agents accumulate here and are cleared only by searchPoi, so each new search starts from an
-	 * empty list.
+	 * Agents of the latest successful agent response; cleared by searchPoi and again before each
+	 * response adds its agents.
 	 */
 	List<PoiItem> storeAgentList = new ArrayList<>();
 	private String deepType="餐饮";
@@ -289,6 +291,7 @@ public class GaoDeActivity extends BaseActivity implements
                         if (agentPoiOverlay != null) {
                             agentPoiOverlay.removeFromMap();
                         }
+                        storeAgentList.clear();
                         for (int i = 0; i < resultBeanList.size(); i++) {
                             FastQueryNearAgentEvent.ResultBeanListEntity resultBeanListEntity = resultBeanList.get(i);
                             // A non-numeric latitude or longitude throws here; only the distance
@@ -926,7 +929,7 @@ public class GaoDeActivity extends BaseActivity implements
 			int i = agentPoiOverlay.getPoiIndex(marker);
 			le("onMarkerClick--agentPoiOverlay.getPoiIndex(marker)="+i+" resultBeanList="+resultBeanList);
 			if(resultBeanList!=null){
-				if(i!=-1){
+				if(i!=-1&&i<resultBeanList.size()){
 					FastQueryNearAgentEvent.ResultBeanListEntity resultBeanListEntity = resultBeanList.get(i);
 					le("onMarkerClick-agentPoiOverlay-entity="+resultBeanListEntity);
 					if(resultBeanListEntity!=null&&resultBeanListEntity.userInfo!=null){
@@ -1056,12 +1059,16 @@ public class GaoDeActivity extends BaseActivity implements
 
 	public void onEventMainThread(SellerStoreEvent event) {
 		if(event!=null&&event.quickBaseResponse!=null&&event.quickBaseResponse.goodInfoList!=null){
+			Set<String> refreshedStores = new HashSet<>();
 			for (SellerStoreEvent.QuickBaseResponse.GoodInfoList good : event.quickBaseResponse.goodInfoList){
 				String storeId = good.uid;
 				if(!TextUtils.isEmpty(storeId)){
 					AgentStoreBean bean = AgentStoresManager.getInstance().getAgentStoreMap(storeId);
 					// Each store keeps at most 8 goods. A repeated response for the same store
-					// appends the same goods again until that cap is reached.
+					// replaces that store's goods.
+					if(refreshedStores.add(storeId)) {
+						bean.goodInfoList.clear();
+					}
 					if(bean.goodInfoList.size()<8) {
 						bean.goodInfoList.add(good);
 					}
@@ -1165,7 +1172,7 @@ public class GaoDeActivity extends BaseActivity implements
 	public void onEventMainThread(QueryGoodsDetailEvent event) {
 		ProgressDialogUtil.dismiss();
 		// Only the first goods entry is used, and no jump happens while this screen is paused.
-		if(event!=null&&event.quickBaseResponse!=null&&event.quickBaseResponse.shopGoodsDetailsInfoList!=null){
+		if(event!=null&&event.quickBaseResponse!=null&&event.quickBaseResponse.shopGoodsDetailsInfoList!=null&&!event.quickBaseResponse.shopGoodsDetailsInfoList.isEmpty()){
 			QueryGoodsDetailEvent.ShopGoodsDetailsInfoList good = event.quickBaseResponse.shopGoodsDetailsInfoList.get(0);
 			if(good!=null){
 				if(isMe) {
