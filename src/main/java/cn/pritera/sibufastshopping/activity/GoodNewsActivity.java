@@ -88,8 +88,10 @@ public class GoodNewsActivity extends XuchengyeActivity {
         MyContext.queryGoodsDetailEvent = event;
         if (event!=null&&event.quickBaseResponse!=null) {
             list = event.quickBaseResponse.shopGoodsDetailsInfoList;
-            price.setText("￥"+list.get(0).price);
-            ImageLoader.getInstance().displayImage(list.get(0).imgUrl, imageView, ImageLoaderUtil.getNormalImgOptions());
+            if (list != null && !list.isEmpty()) {
+                price.setText("￥"+list.get(0).price);
+                ImageLoader.getInstance().displayImage(list.get(0).imgUrl, imageView, ImageLoaderUtil.getNormalImgOptions());
+            }
         }
 
     }
