@@ -241,7 +241,8 @@ public class MyNewsActivity extends XuchengyeActivity {
             // 单个上传失败
             @Override
             public void onFailure(String failFilePath) {
-
+                ProgressDialogUtil.dismiss();
+                Toast.makeText(MyNewsActivity.this, "保存头像失败！", Toast.LENGTH_SHORT).show();
             }
 
         };
@@ -417,7 +418,9 @@ public class MyNewsActivity extends XuchengyeActivity {
             Bitmap bitmap = (Bitmap) data.getExtras().get("data");
             // 这里拿到bitmap后，将其转换为uri
             String url = saveImage(bitmap);
-            crop(Uri.parse(url));
+            if (url != null) {
+                crop(Uri.fromFile(new File(url)));
+            }
         } else {
             crop(uri);
         }
@@ -451,7 +454,7 @@ public class MyNewsActivity extends XuchengyeActivity {
     }
 
     private void saveImageAndUpLoad(Bitmap bmp) {
-        // ProgressDialogUtil.dismiss is called from the upload listener's onSuccess.
+        // The dialog is dismissed by the upload listener (onSuccess or onFailure), or below when saving fails.
         ProgressDialogUtil.showProgress(this, "正在加载···");
         // mkdir creates only the last directory level.
         File appDir = new File(Environment.getExternalStorageDirectory(), "myFolder");
@@ -476,6 +479,7 @@ public class MyNewsActivity extends XuchengyeActivity {
 
         } catch (IOException e) {
             e.printStackTrace();
+            ProgressDialogUtil.dismiss();
             Toast.makeText(this, "保存头像失败！", Toast.LENGTH_SHORT).show();
             return;
         }
