@@ -135,8 +135,7 @@ public class OrderBoxActivity extends XuchengyeActivity {
 
             @Override
             public void onBottomWhenScrollIdle(RecyclerView recyclerView) {
-                // upType 0 marks a load-more request, so upDataList2 hides the footer instead of
-                // ending a pull refresh.
+                // upDataList2 hides this page's footer unless the page is in a pull refresh.
                 upType = 0;
                 footerList.get(i).setVisibility(View.VISIBLE);
                 // Paging grows the page size while pageNo stays 1. After two bottom hits the
@@ -189,8 +188,8 @@ public class OrderBoxActivity extends XuchengyeActivity {
 
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                // upType 1 marks a pull-down refresh, so upDataList2 ends the header animation
-                // with refreshComplete.
+                // upDataList2 ends this page's header animation with refreshComplete while it is
+                // refreshing.
                 upType = 1;
                 updataMessage(i);
             }
@@ -221,9 +220,9 @@ public class OrderBoxActivity extends XuchengyeActivity {
         map.put("" + i, orderList2);
         adapterList.get(i).setList(map.get("" + i));
         adapterList.get(i).notifyDataSetChanged();
-        // upType decides which loading indicator to stop: the pull header for 1, otherwise the
-        // footer.
-        if (upType == 1) {
+        // The page's own refresh state decides which loading indicator to stop: the pull header
+        // while it is refreshing, otherwise the footer.
+        if (framelist.get(i).isRefreshing()) {
             framelist.get(i).refreshComplete();
         } else {
             footerList.get(i).setVisibility(View.GONE);
@@ -467,8 +466,10 @@ public class OrderBoxActivity extends XuchengyeActivity {
                 // Any non-zero code opens LoginActivity here, while the other callbacks show a
                 // dialog.
                 LoginActivity.jumpLoginActivity(OrderBoxActivity.this);
+                upDataList2(new ArrayList<FastQueryOrderEvent.QuickV2OrderListEntity>(), page);
             } else {
                 LoginActivity.jumpLoginActivity(OrderBoxActivity.this);
+                upDataList2(new ArrayList<FastQueryOrderEvent.QuickV2OrderListEntity>(), page);
             }
         } else {
             Toast.makeText(OrderBoxActivity.this, "连接失败,服务器错误或手机网络连接失败", Toast.LENGTH_LONG).show();
