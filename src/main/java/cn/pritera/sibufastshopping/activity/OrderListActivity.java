@@ -313,7 +313,7 @@ public class OrderListActivity extends XuchengyeActivity {
                 if (events.quickBaseResponse.code.equals("1") |events.quickBaseResponse.code.equals("918") |events.quickBaseResponse.code.equals("919") ){
                     SFManager.getInstance().reLogin(OrderListActivity.this);
                 } else {
-                    Toast.makeText(this, events.quickBaseResponse.desc+"，请重新登录", Toast.LENGTH_LONG).show();
+                    Toast.makeText(this, events.quickBaseResponse.desc + "", Toast.LENGTH_LONG).show();
                 }
             }
         }else {
