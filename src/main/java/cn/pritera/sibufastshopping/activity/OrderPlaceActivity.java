@@ -92,10 +92,12 @@ public class OrderPlaceActivity extends XuchengyeActivity implements AMapLocatio
                 ProgressDialogUtil.showProgress(this, "");
                 // The proxy is released by stopLocation, which also nulls this field.
                 aMapLocManager = LocationManagerProxy.getInstance(this);
+                aMapLocation = null;
                 // 网络定位，最短间隔2000毫秒，距离间隔10米
                 aMapLocManager.requestLocationData("lbs", 2000L, 10.0F, OrderPlaceActivity.this);
-                // This runnable is never removed. After a fix it still runs, but does nothing
-                // because aMapLocation is set.
+                // A pending timeout from an earlier tap is removed first. After a fix it still runs,
+                // but does nothing because aMapLocation is set.
+                handler.removeCallbacks(OrderPlaceActivity.this);
                 handler.postDelayed(OrderPlaceActivity.this, 12000L);//12秒超时
                 break;
             case R.id.tv_orderplace_enter://确认
@@ -206,8 +208,7 @@ public class OrderPlaceActivity extends XuchengyeActivity implements AMapLocatio
         // onPause or the 12-second timeout.
         ProgressDialogUtil.dismiss();
         if (location != null) {
-            // aMapLocation is never cleared once set. Later timeouts in this activity do nothing,
-            // even after a new locate tap.
+            // aMapLocation is cleared on each new locate tap, so that tap's timeout can still act.
             this.aMapLocation = location;// 判断超时机制
             Double geoLat = location.getLatitude();
             Double geoLng = location.getLongitude();
@@ -231,12 +232,13 @@ public class OrderPlaceActivity extends XuchengyeActivity implements AMapLocatio
      */
     @Override
     public void run() {
-        // Runs 12 seconds after each locate tap, even after onPause. The failure text goes into
-        // the city field, so pressing confirm next would submit that text.
+        // Runs 12 seconds after each locate tap, even after onPause. The failure text is shown
+        // only as the city field's hint, so it is never submitted.
         if (aMapLocation == null) {
+            ProgressDialogUtil.dismiss();
             Toast.makeText(OrderPlaceActivity.this, "12秒内还没有定位成功，停止定位",
                     Toast.LENGTH_SHORT).show();
-            tvOrderplaceCity.setText("12秒内还没有定位成功，停止定位");
+            tvOrderplaceCity.setHint("12秒内还没有定位成功，停止定位");
             stopLocation();// 销毁掉定位
         }
     }
