@@ -63,6 +63,10 @@ public class PaymentActivity extends FragmentActivity {
     }
 
     private void initData() {
+        if (totalPrice == null) {
+            totalPrice = getIntent().getStringExtra("totalPrice");
+            orderId = getIntent().getStringExtra("orderId");
+        }
         price = Double.parseDouble(totalPrice);
     }
 
@@ -165,6 +169,8 @@ public class PaymentActivity extends FragmentActivity {
         MyContext.orderId=orderId;
         totalPrice=totalPrices;
         Intent intent=new Intent(context,PaymentActivity.class);
+        intent.putExtra("orderId", orderIds);
+        intent.putExtra("totalPrice", totalPrices);
         context.startActivity(intent);
     }
 
