@@ -96,7 +96,7 @@ public class ScoreShopActivity extends XuchengyeActivity {
     }
 
     public void onEventMainThread(FastQueryUserIntegralEvent events){
-        Log.e(getClass().getName(), "   红包时间  " +events.QuickBaseResponse.toString());
+        Log.e(getClass().getName(), "   红包时间  " +events.QuickBaseResponse);
         if(events.QuickBaseResponse!=null) {
             if(events.QuickBaseResponse.code.equals("0")) {
             }
