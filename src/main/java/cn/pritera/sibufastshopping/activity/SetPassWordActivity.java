@@ -57,9 +57,8 @@ public class SetPassWordActivity extends XuchengyeActivity {
             @Override
             public void onClick(View v) {
                 SL.e("Login on Click");
-                // Only equality of the two fields is checked, so two empty fields also match and
-                // are sent.
-                if (username.getText().toString().equals(password.getText().toString())) {
+                // The two fields must match and must not be empty before anything is sent.
+                if (password.length() > 0 && username.getText().toString().equals(password.getText().toString())) {
                     // The button state drives each tap: TEXT sends the request, RUNNING ignores
                     // taps so a request is never sent twice, ERROR resets to TEXT, SUCCESS closes
                     // the screen.
