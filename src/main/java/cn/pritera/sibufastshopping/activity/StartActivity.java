@@ -95,6 +95,12 @@ public class StartActivity extends BaseActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this)
                 .setTitle("确认")
                 .setMessage("开启GPS功能，定位更准确哦！")
+                .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        handler.postDelayed(go, delayTime);
+                    }
+                })
                 .setPositiveButton("享受优质", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -109,5 +115,11 @@ public class StartActivity extends BaseActivity {
                     }
                 });
         builder.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(go);
+        super.onDestroy();
     }
 }
