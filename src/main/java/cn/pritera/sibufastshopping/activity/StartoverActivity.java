@@ -20,6 +20,7 @@ public class StartoverActivity extends BaseActivity {
     public LatLng myLatlng=null;
     public MapManager mMannager;
     boolean start = true;
+    private final Handler mHandler = new Handler();
 
 
     @Override
@@ -28,7 +29,7 @@ public class StartoverActivity extends BaseActivity {
         setContentView(R.layout.activity_startover);
 
         // The Handler is created on the main thread, so the runnable runs there.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -48,6 +49,7 @@ public class StartoverActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }
