@@ -154,6 +154,9 @@ public class HomeStoreAdapter extends ABRecyclerViewTypeExtraViewAdapter {
 
             if (!TextUtils.isEmpty(agentStoreBean.storeFaceUrl)) {
                 ImageLoader.getInstance().displayImage(agentStoreBean.storeFaceUrl, storeface);
+            } else {
+                ImageLoader.getInstance().cancelDisplayTask(storeface);
+                storeface.setImageDrawable(null);
             }
             // For IDs containing "B", the fixed default image is loaded after any storeFaceUrl
             // image, so it replaces that image.
@@ -172,6 +175,8 @@ public class HomeStoreAdapter extends ABRecyclerViewTypeExtraViewAdapter {
 
             if (!TextUtils.isEmpty(agentStoreBean.distance)) {
                 storeDistance.setText(agentStoreBean.distance);
+            } else {
+                storeDistance.setText("");
             }
 
 
