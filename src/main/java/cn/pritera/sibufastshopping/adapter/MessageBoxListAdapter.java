@@ -67,8 +67,12 @@ public class MessageBoxListAdapter extends BaseAdapter {
         } catch (NumberFormatException e) {
             time.setText(info.time);
         }
+        ImageView face = (ImageView) convertView.findViewById(R.id.iv_messagebox_item_face);
         if (!TextUtils.isEmpty(info.imgUrl)) {
-            ImageLoader.getInstance().displayImage(info.imgUrl, (ImageView) convertView.findViewById(R.id.iv_messagebox_item_face));
+            ImageLoader.getInstance().displayImage(info.imgUrl, face);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(face);
+            face.setImageDrawable(null);
         }
         return convertView;
     }
