@@ -33,7 +33,7 @@ public class OrderBoxListAdapter extends BaseAdapter {
     List<BuyerQueryOrderEvent.OrderBoxInfoList> list;
     Context context;
     int type = 0;
-    DecimalFormat decimalFormat = new DecimalFormat(".00");
+    DecimalFormat decimalFormat = new DecimalFormat("0.00");
     private LayoutInflater mInflater;
     Animator animator1;
     Animator animator2;
@@ -178,6 +178,7 @@ public class OrderBoxListAdapter extends BaseAdapter {
         } else if (list.get(position).status.equals("2")) {
             holder.layout13.setVisibility(View.VISIBLE);
             holder.confirm1.setText("确认收货");
+            holder.status.setText(getStatus(list.get(position).status));
             holder.confirm1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -192,6 +193,9 @@ public class OrderBoxListAdapter extends BaseAdapter {
             });
         } else if (list.get(position).status.equals("3")) {
             holder.layout13.setVisibility(View.GONE);
+            holder.confirm1.setText(getStatus(list.get(position).status));
+            holder.status.setText(getStatus(list.get(position).status));
+            holder.confirm1.setOnClickListener(null);
         } else if (list.get(position).status.equals("4")) {
             holder.layout13.setVisibility(View.GONE);
             holder.confirm1.setText("已取消");
