@@ -132,6 +132,9 @@ public class OrderListAdapter extends BaseAdapter {
             ImageLoader.getInstance().displayImage(list.get(position).imgUrl, holder.img, ImageLoaderUtil.getNormalImgOptions());
 
 
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.img);
+            holder.img.setImageDrawable(null);
         }
         return convertView;
     }
