@@ -118,6 +118,9 @@ public class OrderListInfoAdapter extends BaseAdapter {
         if (list.get(position).goodInfoList.get(0).imgUrl != null) {
 
             ImageLoader.getInstance().displayImage(list.get(position).goodInfoList.get(0).imgUrl, holder.img, ImageLoaderUtil.getNormalImgOptions());
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.img);
+            holder.img.setImageDrawable(null);
         }
         return convertView;
     }
