@@ -119,7 +119,7 @@ public class TalkListAdapter extends BaseAdapter {
                 tt5.setText(list.get(position).lastMsg);
                 break;
 
-            // Types 1004 to 1006, and any type not listed, build no view, so viewl stays null.
+            // Types 1004 to 1006, and any type not listed, build no content, so an empty view is returned.
             case 1004:
                 break;
             case 1005:
@@ -129,6 +129,8 @@ public class TalkListAdapter extends BaseAdapter {
         }
 
 
+        if (viewl == null)
+            viewl = new View(context);
         return viewl;
 
 
