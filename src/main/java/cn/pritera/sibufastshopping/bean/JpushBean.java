@@ -57,14 +57,15 @@ public class JpushBean  {
 
 		StringBuilder builder = new StringBuilder();
 
+		if (bundle == null)
+			return builder.toString();
 		Iterator iterator = bundle.keySet().iterator();
 		while(true){
 			if (!iterator.hasNext())
 				return builder.toString();
 			String key = (String)iterator.next();
-			// Each key is read as int, String and boolean and the three are joined, so a key
-			// holding text prints 0, the text, then false.
-			builder.append("\nkey:" + key + ", value:" + bundle.getInt(key) + bundle.getString(key) + bundle.getBoolean(key));
+			// Each key is read as its stored value and printed once.
+			builder.append("\nkey:" + key + ", value:" + bundle.get(key));
 		}
 	}
 
