@@ -25,7 +25,7 @@ public class Check {
         // Eleven digits in all: a prefix of 13x, 15x except 154, 180 or 185 to 189, then eight
         // more digits. A null argument throws NullPointerException.
         Pattern p = Pattern
-                .compile("^((13[0-9])|(15[^4,\\D])|(18[0,5-9]))\\d{8}$");
+                .compile("^((13[0-9])|(15[^4,\\D])|(18[05-9]))\\d{8}$");
         Matcher m = p.matcher(mobiles);
         Log.e("    Check    "+className, m.matches()+"---");
         return m.matches();
