@@ -123,7 +123,7 @@ public class BusinessDialog extends MyDialog {
                 if (goodslist.size() == 1) {
                     spinnerName.setClickable(false);
                 }
-                List<String> nameItems = new ArrayList<>();
+                final List<String> nameItems = new ArrayList<>();
                 for (int i = 0; i < goodslist.size(); i++) {
                     if (goodslist.get(i).spec.equals("")) {
                         nameItems.add("暂无其他分类");
@@ -131,8 +131,8 @@ public class BusinessDialog extends MyDialog {
                         nameItems.add(goodslist.get(i).spec);
                     }
                 }
-                // Cost, text fields, image and goodId are all read from the first entry of the
-                // list.
+                // Cost and text fields are first read from the first entry of the list; buying
+                // uses the entry of the chosen spec.
                 mode.cost = goodslist.get(0).orignalPrice;
 
                 spinnerNum.setList(numList);
@@ -160,16 +160,19 @@ public class BusinessDialog extends MyDialog {
                         num = Integer.parseInt(spinnerNum.getValuer()
                                 .toString());
                         String bid = SFManager.getInstance().getBid(context);
+                        type = Math.max(0, nameItems.indexOf(spinnerName.getValuer()));
+                        initData(goodslist, type);
+                        mode.cost = goodslist.get(type).orignalPrice;
 
                         mode.title = title.getText().toString();
                         mode.price = privce.getText().toString();
                         mode.dic = goodTopicName.getText().toString();
                         mode.bid = bid;
-                        mode.imgUrl = goodslist.get(0).imgUrl;
+                        mode.imgUrl = goodslist.get(type).imgUrl;
                         mode.uid = MyContext.UID;
                         mode.spec = spinnerName.getValuer();
                         item.num = num + "";
-                        item.goodId = goodslist.get(0).goodId;
+                        item.goodId = goodslist.get(type).goodId;
                         mode.orderItem.add(item);
                         // The global order list is replaced, so it holds exactly this one order.
                         MyContext.orderModeList = new ArrayList<OrderMode>();
