@@ -130,8 +130,8 @@ public class HongBaoDialog extends MyDialog {
                 // Incremented first, so any tap after a success takes the dismiss path.
                 ++type;
                 cound.setText(events.QuickBaseResponse.count);
-                // The count layout and the new image are revealed only when the spin ends.
-                set.addListener(new AnimatorListenerAdapter() {
+                // The count layout and the new image are revealed when the spin ends, or at once if it already has.
+                AnimatorListenerAdapter endListener = new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
@@ -145,7 +145,9 @@ public class HongBaoDialog extends MyDialog {
                         if (events.QuickBaseResponse.status.equals("1"))
                             Toast.makeText(context, "亲，今天你已经签到啦 ╮(╯▽╰)╭", Toast.LENGTH_LONG).show();
                     }
-                });
+                };
+                if (set.isStarted()) set.addListener(endListener);
+                else endListener.onAnimationEnd(set);
             } else {
                 // A code other than "0" shows the server's desc. The "" + prefix turns a null desc
                 // into the text "null" instead of throwing.
