@@ -43,11 +43,12 @@ public class OrderListDialog extends MyDialog {
     int type=0;
     public SpinnerDailog spinnerName,spinnerNum;
     /**
-     * Only the three-argument constructor sets context, which initBuyDialog needs for colours and
+     * Both constructors set context, which initBuyDialog needs for colours and
      * the toast.
      */
     public OrderListDialog(Context context) {
         super(context);
+        this.context=context;
     }
     public OrderListDialog(Context context, int themeResId,int width) {
         super(context, themeResId);
