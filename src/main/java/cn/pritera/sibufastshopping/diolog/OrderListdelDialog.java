@@ -26,9 +26,10 @@ public class OrderListdelDialog extends MyDialog {
     Context context;
     public OrderListdelDialog(Context context) {
         super(context);
+        this.context=context;
     }
     /**
-     * Only this constructor sets context, which initBuyDialog needs for the button colour.
+     * Both constructors set context, which initBuyDialog needs for the button colour.
      */
     public OrderListdelDialog(Context context, int themeResId) {
         super(context, themeResId);
