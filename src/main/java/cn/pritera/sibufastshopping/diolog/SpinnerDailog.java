@@ -102,8 +102,10 @@ public class SpinnerDailog extends TextView {
     public void setList(List lit) {
         this.list = lit;
         spinnerAdapter.notifyDataSetChanged();
-        this.setText(lit.get(0).toString());
-        value = lit.get(0).toString();
+        if (!lit.isEmpty()) {
+            this.setText(lit.get(0).toString());
+            value = lit.get(0).toString();
+        }
     }
 
     class SpinnerAdapter extends BaseAdapter {
