@@ -11,6 +11,7 @@ import core.dl.bean.PluginBean;
 import de.greenrobot.event.EventBus;
 
 import java.io.File;
+import java.io.IOException;
 
 import org.apache.http.Header;
 
@@ -48,6 +49,14 @@ final class ApkDownloadHandler  extends FileAsyncHttpResponseHandler {
         L.e("downApk-onSuccess=" + file.getAbsolutePath());
         // Move the downloaded file to its final location, replacing any previous copy
         File realFile = new File(fileDir, pluginBean.apkName);
+        if (!isInsideDir(realFile)) {
+            L.e("downApk-onSuccess invalid name=" + pluginBean.apkName);
+            if (file.exists() && file.isFile()) {
+                file.delete();
+            }
+            EventBus.getDefault().post(new DownMainPluginEvent(pluginBean));
+            return;
+        }
         if (realFile.exists() && realFile.isFile()) {
             realFile.delete();
         }
@@ -60,5 +69,14 @@ final class ApkDownloadHandler  extends FileAsyncHttpResponseHandler {
             }
         }
         EventBus.getDefault().post(new DownMainPluginEvent(pluginBean));
+    }
+
+    private boolean isInsideDir(File target) {
+        try {
+            String dir = new File(fileDir).getCanonicalPath() + File.separator;
+            return target.getCanonicalPath().startsWith(dir);
+        } catch (IOException e) {
+            return false;
+        }
     }
 }
