@@ -48,6 +48,10 @@ public class KuaiGouHttp {
         }
 
         LocationEvent locationEvent = EventBus.getDefault().getStickyEvent(LocationEvent.class);
+        if (locationEvent == null) {
+            L.e(getClass().getName(), "updateLocation:无位置信息,不上传");
+            return;
+        }
         String url = String.format(HTTP_KG_location, LoginControl.getUserId(), locationEvent.lontitude, locationEvent.latitude);
         L.e(getClass().getName(), "updateLocation:" + url);
 
