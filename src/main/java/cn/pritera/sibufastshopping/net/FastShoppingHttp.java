@@ -1129,8 +1129,8 @@ public class FastShoppingHttp {
                     SL.e("从服务端拿到数据的时间", System.currentTimeMillis() - time + "");
                     LookNearUserInfoEvent lookNearUserInfoEvent = JSON.parseObject(s.toString(), LookNearUserInfoEvent.class);
                     EventBus.getDefault().postSticky(lookNearUserInfoEvent);
-                    for (int i = 0; i < lookNearUserInfoEvent.nearUser.size(); i++) {
-                        SL.i("nearuser", i + "   " + lookNearUserInfoEvent.nearUser.size() + "    " + lookNearUserInfoEvent.nearUser.get(i).toString());
+                    for (int i = 0; lookNearUserInfoEvent.nearUser != null && i < lookNearUserInfoEvent.nearUser.size(); i++) {
+                        SL.i("nearuser", i + "   " + lookNearUserInfoEvent.nearUser.size() + "    " + lookNearUserInfoEvent.nearUser.get(i));
                     }
                     System.out.println("查看附近用户信息=" + lookNearUserInfoEvent);
                 } catch (Exception e) {
