@@ -66,7 +66,7 @@ public class TestSystemHttp {
         final String localfile = new File(path, "SuperSibu.apk").getAbsolutePath();
         final File file2 = new File(localfile);
         L.e("apkdown", "即将下载的File2=" + file2);
-        client.get(url, new FileAsyncHttpResponseHandler(file2, true) {
+        client.get(url, new FileAsyncHttpResponseHandler(file2, false) {
 
             // 下载进度
             @Override
