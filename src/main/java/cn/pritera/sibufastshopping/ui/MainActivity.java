@@ -256,9 +256,7 @@ public class MainActivity extends ABaseActivity {
             } else {
                 T.ds(this, "所有前台插件更新完成！");
                 L.e("所有前台插件更新完成！");
-                if ("plugin.main".equals(event.pluginBean.packageName)) {
-                    startMainUI();
-                }
+                startMainUI();
                 if (noShowUpdatePluginList.size() != 0) {
                     startDownApkService();
                 }
@@ -283,8 +281,8 @@ public class MainActivity extends ABaseActivity {
             PluginBean netBean = LoadPluginUtil.getPluginBeanByPackageName(event.QuickBaseResponse.pluginList, localBean.packageName);
             if (netBean == null) {
                 localPluginList.remove(localBean);
-                File file = new File(localBean.pluginPath);
-                if (file.exists() && file.isFile()) {
+                File file = TextUtils.isEmpty(localBean.pluginPath) ? null : new File(localBean.pluginPath);
+                if (file != null && file.exists() && file.isFile()) {
                     file.delete();
                 }
                 L.e("删除了插件：" + localBean.appName);
