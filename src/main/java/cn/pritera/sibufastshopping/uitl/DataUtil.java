@@ -5,7 +5,7 @@ import java.util.regex.Pattern;
 
 public class DataUtil {
     public static String FloatFormat(String f) {
-        DecimalFormat decimalFormat = new DecimalFormat(".00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
+        DecimalFormat decimalFormat = new DecimalFormat("0.00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
         String p = decimalFormat.format(Double.parseDouble(f));//format 返回的是字符串
         return p;
     }
@@ -34,7 +34,7 @@ public class DataUtil {
     }
 
     public static String getDistance(Object mi) {
-        String min = "0 min";
+        String min = "0 m";
         if (mi != null) {
             Double s = (Double) mi;
             int i = (int) (1000 - s);
