@@ -23,6 +23,8 @@ import com.alibaba.fastjson.JSON;
 
 import core.chat.api.SL;
 
+import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -34,7 +36,8 @@ public class DownloadService extends Service {
     private Context mContext = this;
     private static final int NOTIFY_ID = 0;
     private int progress;
-    private boolean cancelled;
+    private volatile boolean cancelled;
+    private volatile boolean updating;
     private File apk;
     private DownloadBinder binder = new DownloadBinder();
 
@@ -46,6 +49,9 @@ public class DownloadService extends Service {
     public class DownloadBinder extends Binder {
 
         public void start() {
+            if (updating) {
+                return;
+            }
             setUpNotification();
             checkUpdate();
         }
@@ -160,9 +166,12 @@ public class DownloadService extends Service {
     private void startDownload() {
         SL.e("LOAD", "Start");
         cancelled = false;
+        HttpURLConnection conn = null;
+        InputStream is = null;
+        FileOutputStream fos = null;
         try {
             URL url = new URL(urlStr);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(5 * 1000);
 
             conn.setRequestMethod("GET");
@@ -171,7 +180,7 @@ public class DownloadService extends Service {
             SL.e("conn", conn.getResponseCode() + "" + i + "");
 
             if (conn.getResponseCode() == 200) {
-                InputStream is = conn.getInputStream();
+                is = conn.getInputStream();
 
 
                 int texturl = conn.getContentLength();
@@ -192,18 +201,21 @@ public class DownloadService extends Service {
                         apk.createNewFile();
                     }
 
-                    FileOutputStream fos = new FileOutputStream(apk);
+                    fos = new FileOutputStream(apk);
                     byte[] buffer = new byte[1024000];
                     int len = 0;
                     int currProgress = 0;
                     int temp = 0;
                     double rate = 0;
                     while ((len = is.read(buffer)) != -1) {
+                        if (cancelled) {
+                            break;
+                        }
 
                         fos.write(buffer, 0, len);
 
                         currProgress += len;
-                        rate = currProgress * 100L / texturl;
+                        rate = texturl > 0 ? currProgress * 100L / texturl : 0;
 
                         // 每增加5%通知一次进度
                         if (temp == 0 || rate - 5 >= temp) {
@@ -238,18 +250,21 @@ public class DownloadService extends Service {
                         apk.createNewFile();
                     }
 
-                    FileOutputStream fos = new FileOutputStream(apk);
+                    fos = new FileOutputStream(apk);
                     byte[] buffer = new byte[1024000];
                     int len = 0;
                     int currProgress = 0;
                     int temp = 0;
                     double rate = 0;
                     while ((len = is.read(buffer)) != -1) {
+                        if (cancelled) {
+                            break;
+                        }
 
                         fos.write(buffer, 0, len);
 
                         currProgress += len;
-                        rate = currProgress * 100L / texturl;
+                        rate = texturl > 0 ? currProgress * 100L / texturl : 0;
 
                         if (temp == 0 || rate - 5 >= temp) {
                             temp += 5;
@@ -268,12 +283,27 @@ public class DownloadService extends Service {
 
                 }
 
+                if (texturl <= 0 && !cancelled) {
+                    progress = 100;
+                    handler.sendMessage(handler.obtainMessage(1, 100.0));
+                }
+
             }
 
         } catch (Exception e) {
 
             e.printStackTrace();
             SL.e("  i " + e.toString());
+            if (fos != null) {
+                apk.delete();
+            }
+            handler.sendEmptyMessage(0);
+        } finally {
+            closeQuietly(fos);
+            closeQuietly(is);
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
         if (cancelled) {
@@ -293,8 +323,19 @@ public class DownloadService extends Service {
 
     }
 
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
     public static String getInputString(InputStream in, String encode) {
         StringBuffer sb = new StringBuffer();
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
         byte[] b = new byte[1024];
         int len;
         try {
@@ -302,8 +343,9 @@ public class DownloadService extends Service {
                 encode = "utf-8";
             }
             while ((len = in.read(b)) != -1) {
-                sb.append(new String(b, 0, len, encode));
+                bos.write(b, 0, len);
             }
+            sb.append(bos.toString(encode));
         } catch (IOException e) {
             e.printStackTrace();
             return "";
@@ -312,6 +354,7 @@ public class DownloadService extends Service {
     }
 
     private void checkUpdate() {
+        updating = true;
         new Thread() {
             public void run() {
                 super.run();
@@ -322,7 +365,10 @@ public class DownloadService extends Service {
                     conn.setRequestMethod("GET");
                     conn.setConnectTimeout(5 * 1000);
                     if (conn.getResponseCode() == 200) {
-                        String result = getInputString(conn.getInputStream(), "");
+                        InputStream in = conn.getInputStream();
+                        String result = getInputString(in, "");
+                        in.close();
+                        conn.disconnect();
 
                         VersionAutoUpdateEvent versionAutoUpdateEvent = JSON.parseObject(result, VersionAutoUpdateEvent.class);
 
@@ -340,6 +386,8 @@ public class DownloadService extends Service {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    updating = false;
                 }
             }
         }.start();
