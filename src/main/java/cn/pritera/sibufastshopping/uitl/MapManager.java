@@ -36,8 +36,11 @@ public class MapManager {
     }
 
     public void GetMyLocation(Context context) {
-        this.context = context;
-        mLocClient = new LocationClient(context);
+        this.context = context.getApplicationContext();
+        if (mLocClient != null) {
+            mLocClient.stop();
+        }
+        mLocClient = new LocationClient(this.context);
         mLocClient.registerLocationListener(myListener); // 注册监听函数
         LocationClientOption option = new LocationClientOption();
         option.setOpenGps(true);// 打开gps
@@ -61,6 +64,7 @@ public class MapManager {
             if (location.getLocType() == 167) {
                 SL.e("erreo", "不能获取到位置信息，请打开定位服务");
                 Toast.makeText(context, "不能获取到位置信息，请打开定位服务", Toast.LENGTH_SHORT).show();
+                return;
             }
             LatLng ll = new LatLng(location.getLatitude(),
                     location.getLongitude());
