@@ -35,6 +35,7 @@ public class RadarAnimaiton {
     static AnimationSet set;
     static RadarView radarView;
     static Dialog dialog;
+    static ObjectAnimator radarAnim;
 
     static int i = 0;
     static int h, w;
@@ -45,6 +46,9 @@ public class RadarAnimaiton {
      */
     public static void stop() {
 
+        if (radarAnim != null) {
+            radarAnim.cancel();
+        }
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -65,6 +69,9 @@ public class RadarAnimaiton {
      *
      */
     public static void closeDialog() {
+        if (radarAnim != null) {
+            radarAnim.cancel();
+        }
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -89,8 +96,10 @@ public class RadarAnimaiton {
                 imageView.setY(dlist.get(a).y - height);
                 imageView.setImageDrawable(imageView.getContext().getResources().getDrawable(R.drawable.ic_home_btn_location_agentstore));
                  s = RadarAnimaiton.topDownAnimation(imageView);
+                s.cancel();
                 s.setStartDelay(random.nextInt(500) * a + 1);
                 s.setDuration(1000);
+                s.start();
                 dialog.addContentView(imageView, new ViewGroup.LayoutParams(width, height));
             }
         }
@@ -171,6 +180,7 @@ public class RadarAnimaiton {
         });
 
         ObjectAnimator anim = ObjectAnimator.ofFloat(view, "zhy", new float[]{0.0F, 1.0F}).setDuration(2000);
+        radarAnim = anim;
         anim.setRepeatCount(Integer.MAX_VALUE);
         anim.start();
         anim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
