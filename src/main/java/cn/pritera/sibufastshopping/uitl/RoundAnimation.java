@@ -62,6 +62,7 @@ public class RoundAnimation {
         AnimationSet set = new AnimationSet(true);
 
         RotateAnimation ra = new RotateAnimation(0, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        ra.setRepeatCount(1000000000);
 
         set.addAnimation(ra);
 
@@ -83,8 +84,8 @@ public class RoundAnimation {
         set.playTogether
                 (
                         ObjectAnimator.ofFloat(view, "rotation", new float[]{0f, 360f}),
-                        ObjectAnimator.ofFloat(view, "pivotX", new float[]{0.5f}),
-                        ObjectAnimator.ofFloat(view, "pivotY", new float[]{0.5f})
+                        ObjectAnimator.ofFloat(view, "pivotX", new float[]{view.getWidth() / 2f}),
+                        ObjectAnimator.ofFloat(view, "pivotY", new float[]{view.getHeight() / 2f})
                 );
         set.setDuration(1000);
         set.start();
@@ -111,6 +112,7 @@ public class RoundAnimation {
 
 
         RotateAnimation ra = new RotateAnimation(0, 360f);
+        ra.setRepeatCount(1000000000);
 
         set.addAnimation(ra);
 
