@@ -15,6 +15,7 @@ import cn.pritera.sibufastshopping.bean.ShareDataEvent;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Builds and shows a OnekeyShare dialog. The three public entry points differ only in where the
@@ -102,10 +103,10 @@ public class ShareUtils {
 
         File file;
         String state = Environment.getExternalStorageState();
-        // Only the unmounted state uses the download cache directory. Every other state writes
+        // Any state other than mounted uses the app cache directory. The mounted state writes
         // under the fastshopping folder on external storage.
-        if (state.equals(Environment.MEDIA_UNMOUNTED)) {
-            file = new File(Environment.getDownloadCacheDirectory().
+        if (!state.equals(Environment.MEDIA_MOUNTED)) {
+            file = new File(context.getCacheDir().
                     getAbsolutePath() + File.separator + "temp.jpg");
         } else {
             File parent = new File(Environment.getExternalStorageDirectory().
@@ -119,14 +120,23 @@ public class ShareUtils {
                     getAbsolutePath() + File.separator + "fastshopping" + File.separator + "temp.jpg");
         }
 
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             // The share starts only after compress has returned, so the path already holds the
             // image.
             oneKeyShare(context, activity, file.getAbsolutePath(), text, titleUrl, title, url, comment, site, siteUrl, listener);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
