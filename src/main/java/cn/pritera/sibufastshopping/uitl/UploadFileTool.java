@@ -95,8 +95,8 @@ public class UploadFileTool {
                 @Override
                 public void onSuccess(int i, Header[] headers, byte[] bytes) {
                     // onSuccess fires once for each non-null entry in data, passing that entry's
-                    // path rather than its url. If data is empty or missing, no callback fires at
-                    // all.
+                    // path rather than its url. If data is missing, onFailure is called; if it is
+                    // empty, no callback fires at all.
                     String fileUrl = new String(bytes);
                     try {
                         UploadFileBean fileBean = JSON.parseObject(fileUrl, UploadFileBean.class);
@@ -110,6 +110,8 @@ public class UploadFileTool {
                                     }
                                 }
                             }
+                        } else if (uploadFileToolListener != null) {
+                            uploadFileToolListener.onFailure(myFile.getAbsolutePath());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -145,7 +147,7 @@ public class UploadFileTool {
                     try {
                         JSONObject sObj = new JSONObject(resKey);
                         // code, success and key must all be present. If any is missing,
-                        // getInt/getBoolean/getString throws JSONException, which is only printed.
+                        // getInt/getBoolean/getString throws JSONException, which is reported through onFailure.
                         int code = sObj.getInt("code");
                         boolean success = sObj.getBoolean("success");
                         String uploadKey = sObj.getString("key");
@@ -153,16 +155,23 @@ public class UploadFileTool {
                         if (success && uploadKey != null) {
                             File file = new File(filePath);
                             uploadFile(uploadKey, file, uploadFileToolListener);
+                        } else if (uploadFileToolListener != null) {
+                            uploadFileToolListener.onFailure(filePath);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (uploadFileToolListener != null) {
+                            uploadFileToolListener.onFailure(filePath);
+                        }
                     }
                 }
             }
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-
+                if (uploadFileToolListener != null) {
+                    uploadFileToolListener.onFailure(filePath);
+                }
             }
         });
     }
