@@ -130,7 +130,12 @@ public class FileUtil {
         int newVersion = SystemUtil.getVersionCode(context);
         if (currentVersionCode != newVersion) {
             InputStream inputStream = context.getAssets().open("pluginList.txt");
-            String pluginListJson = getStrFromInputSteam(inputStream);
+            String pluginListJson;
+            try {
+                pluginListJson = getStrFromInputSteam(inputStream);
+            } finally {
+                IOUtils.closeQuietly(inputStream);
+            }
             L.e("第一次开启本应用--pluginListJson="+pluginListJson);
             List<PluginBean> pluginBeans = null;
             try {
@@ -233,17 +238,23 @@ public class FileUtil {
             if (!dest.exists()) {
                 dest.createNewFile();
             }
-            FileOutputStream output = new FileOutputStream(dest);
-            byte[] buffer = new byte[2048];
+            FileOutputStream output = null;
             int count = 0;
-            int n = 0;
-            while ((n = input.read(buffer)) != -1) {
-                output.write(buffer, 0, n);
-                count += n;
-            }
+            try {
+                output = new FileOutputStream(dest);
+                byte[] buffer = new byte[2048];
+                int n = 0;
+                while ((n = input.read(buffer)) != -1) {
+                    output.write(buffer, 0, n);
+                    count += n;
+                }
 
-            input.close();
-            output.close();
+                input.close();
+                output.close();
+            } finally {
+                IOUtils.closeQuietly(input);
+                IOUtils.closeQuietly(output);
+            }
 
             L.e("length=" + dest.length());
 
