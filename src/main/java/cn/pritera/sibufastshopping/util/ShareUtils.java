@@ -19,7 +19,7 @@ import cn.pritera.kgbase.utils.ShareResultListener;
 import core.chat.log.L;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.Map;
@@ -134,11 +134,11 @@ public class ShareUtils {
             throw new RuntimeException("不存在该资源id");
         } else {
             File file;
-            // Only MEDIA_UNMOUNTED falls back to the download cache directory. Any other storage
-            // state writes under external storage in "fastshopping".
-            if (Environment.getExternalStorageState().equals(
-                    Environment.MEDIA_UNMOUNTED)) {
-                file = new File(Environment.getDownloadCacheDirectory().getAbsolutePath() + File.separator + "temp.jpg");
+            // Any state other than MEDIA_MOUNTED falls back to the app cache directory. Mounted
+            // storage is written under external storage in "fastshopping".
+            if (!Environment.getExternalStorageState().equals(
+                    Environment.MEDIA_MOUNTED)) {
+                file = new File(context.getCacheDir().getAbsolutePath() + File.separator + "temp.jpg");
             } else {
                 File fileDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "fastshopping");
                 if (!fileDir.exists()) {
@@ -150,7 +150,11 @@ public class ShareUtils {
             }
             try {
                 FileOutputStream fos = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                } finally {
+                    fos.close();
+                }
 
                 // This overwrites the caller's imagePath so the share sheet uses the saved file.
                 // If imageURL is also set, the URL still takes precedence in oneKeyShareAndShow.
@@ -158,8 +162,11 @@ public class ShareUtils {
 
                 oneKeyShareAndShow(context, activity, ShareDataEvent, listener);
 
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
+                if (listener != null) {
+                    listener.onError(new HashMap<Object, Object>(), Platform.ACTION_SHARE, e);
+                }
             }
         }
     }
