@@ -53,6 +53,7 @@ public class AssembleView extends RelativeLayout {
         // (default 2.0) and index 0 is the duration in ms (default 1000).
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.levelMenuItem);
         initWidget(a);
+        a.recycle();
     }
 
     private void initWidget(TypedArray a) {
