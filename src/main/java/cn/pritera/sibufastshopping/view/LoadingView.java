@@ -55,6 +55,7 @@ public class LoadingView extends RelativeLayout {
         // (default 2.0) and index 0 is the duration in ms (default 1000).
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.levelMenuItem);
         initWidget(a);
+        a.recycle();
     }
 
     private void initWidget(TypedArray a) {
