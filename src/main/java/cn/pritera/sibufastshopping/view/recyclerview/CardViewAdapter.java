@@ -29,11 +29,7 @@ import java.util.List;
 @SuppressWarnings("rawtypes")
 public class CardViewAdapter extends RecyclerView.Adapter<CardViewAdapter.ViewHolder> {
 	List<FastQueryOrderEvent.QuickV2OrderListEntity> list;
-	/**
-	 * The ".00" pattern always gives two decimals and no leading zero, so 12.5 becomes "12.50" and
-	 * 0.5 becomes ".50".
-	 */
-	DecimalFormat df = new DecimalFormat(".00");
+	DecimalFormat df = new DecimalFormat("0.00");
 	Context context;
 	/**
 	 * Items must be QuickV2OrderListEntity. The raw List is unchecked, so any other type fails
@@ -79,6 +75,10 @@ public class CardViewAdapter extends RecyclerView.Adapter<CardViewAdapter.ViewHo
 		// An empty URL skips loading, and a null URL throws.
 		if(!list.get(position).goodImgUrl.equals(""))
 		ImageLoader.getInstance().displayImage(list.get(position).goodImgUrl, viewHolder.ico,ImageLoaderUtil.getNormalImgOptions());
+		else {
+			ImageLoader.getInstance().cancelDisplayTask(viewHolder.ico);
+			viewHolder.ico.setImageDrawable(null);
+		}
 		viewHolder.layout1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
@@ -118,6 +118,7 @@ public class CardViewAdapter extends RecyclerView.Adapter<CardViewAdapter.ViewHo
 		}else if(list.get(position).status.equals("2")){
 			viewHolder.layout13.setVisibility(View.VISIBLE);
 			viewHolder.confirm1.setText("确认收货");
+			viewHolder.status.setText(getStatus(list.get(position).status));
 			viewHolder.confirm1.setOnClickListener(new View.OnClickListener() {				 
 				@Override
 				public void onClick(View arg0) {	
@@ -126,6 +127,7 @@ public class CardViewAdapter extends RecyclerView.Adapter<CardViewAdapter.ViewHo
 			});
 		}else if(list.get(position).status.equals("3")){
 			viewHolder.layout13.setVisibility(View.GONE);
+			viewHolder.status.setText(getStatus(list.get(position).status));
 		}else if(list.get(position).status.equals("4")){
 			viewHolder.layout13.setVisibility(View.GONE);
 			viewHolder.confirm1.setText("已取消");
