@@ -112,6 +112,8 @@ public class ChatMessageAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewH
                 break;
             default:
                 SL.e(TAG, "不支持的类型viewtype=" + viewtype);
+                holer = new RecyclerView.ViewHolder(new View(viewGroup.getContext())) {
+                };
                 break;
         }
         return holer;
@@ -152,7 +154,7 @@ public class ChatMessageAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewH
                 break;
             default:
                 SL.e(TAG, "onBindViewHolder--未知的类型viewtype=" + viewtype + "  position=" + position);
-                break;
+                return;
         }
 
         // The avatar view is looked up by id on every row type, and the click handler and image
@@ -416,10 +418,9 @@ public class ChatMessageAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewH
         holder.ll_container.setOnClickListener(new VoicePlayClickListener2(message, holder.playBtn, holder.pb, holder.iv_read_status, this, context));
 
         if (message.getDirect() == SixinMessage.Direct.RECEIVE.ordinal()) {
-            // The unread marker is hidden only once the message is acked and the marker is
-            // visible; nothing here makes it visible.
-            if (message.getIsAcked() && holder.iv_read_status != null && holder.iv_read_status.getVisibility() == View.VISIBLE) {
-                holder.iv_read_status.setVisibility(View.GONE);
+            // The unread marker is hidden once the message is acked and shown while it is not.
+            if (holder.iv_read_status != null) {
+                holder.iv_read_status.setVisibility(message.getIsAcked() ? View.GONE : View.VISIBLE);
             }
         } else {
             // DEALFAIL starts the upload again by msgId on every bind. Only DEALOK reaches the
@@ -569,8 +570,8 @@ public class ChatMessageAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewH
         } else if (message.getType() == SixinMessage.Type.ORDER.ordinal()) {
             return message.getDirect() == SixinMessage.Direct.RECEIVE.ordinal() ? MESSAGE_TYPE_RECV_ORDER : MESSAGE_TYPE_SENT_ORDER;
         }
-        // Types other than TXT, IMAGE, VOICE and ORDER map here. onCreateViewHolder and
-        // onBindViewHolder only log this value and build or fill no views for it.
+        // Types other than TXT, IMAGE, VOICE and ORDER map here. onCreateViewHolder gives them an
+        // empty placeholder view and onBindViewHolder only logs them.
         return MESSAGE_TYPE_invalid;
 
     }
