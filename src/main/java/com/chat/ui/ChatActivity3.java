@@ -181,6 +181,7 @@ public class ChatActivity3 extends BaseActivity {
 		if (conversation.getMsgCount() > conversationInitSize) {
 			SixinChatAPI.getInstance().queryAndAddHistorySession(toChatUserId);
 			sumitMessage();
+			conversationInitSize = conversation.getMsgCount();
 		}
 		SL.e(TAG, conversationInitSize + "检查是否需要添加到历史会话列表=" + conversation.toString());
 	}
@@ -241,11 +242,11 @@ public class ChatActivity3 extends BaseActivity {
 						// non-zero pressSpeakTime means a press is already in progress.
 						if (pressSpeakTime == 0) {
 							pressSpeakTime = System.currentTimeMillis();
-							// This keeps the same event object that was delivered, switched to
+							// This keeps a copy of the delivered event, switched to
 							// ACTION_MOVE. The handler replays it to onTouch every second, so the
 							// time limit and countdown are checked even while the finger stays
 							// still.
-							motionEvent = event;
+							motionEvent = MotionEvent.obtain(event);
 							motionEvent.setAction(MotionEvent.ACTION_MOVE);
 							chatActivityHandler.sendEmptyMessage(pressSpeakFlag);
 						}
@@ -260,6 +261,10 @@ public class ChatActivity3 extends BaseActivity {
 						if (voiceRecorder != null)
 							voiceRecorder.discardRecording();
 						recordingContainer.setVisibility(View.INVISIBLE);
+						chatActivityHandler.removeMessages(pressSpeakFlag);
+						chatActivityHandler.removeMessages(voiceValueFlag);
+						motionEvent = null;
+						pressSpeakTime = 0;
 						Toast.makeText(ChatActivity3.this, "录音失败，请重试", Toast.LENGTH_LONG).show();
 						return false;
 					}
@@ -323,6 +328,7 @@ public class ChatActivity3 extends BaseActivity {
 					chatActivityHandler.removeMessages(pressSpeakFlag);
 					chatActivityHandler.removeMessages(voiceValueFlag);
 					motionEvent = null;
+					pressSpeakTime = 0;
 					return false;
 			}
 		}
@@ -337,8 +343,10 @@ public class ChatActivity3 extends BaseActivity {
 				case pressSpeakFlag:
 					if (motionEvent != null) {
 						pressToSpeakListen.onTouch(press2speak, motionEvent);
-						chatActivityHandler.sendEmptyMessageDelayed(pressSpeakFlag, 1000);
-						chatActivityHandler.sendEmptyMessage(voiceValueFlag);
+						if (motionEvent != null) {
+							chatActivityHandler.sendEmptyMessageDelayed(pressSpeakFlag, 1000);
+							chatActivityHandler.sendEmptyMessage(voiceValueFlag);
+						}
 					}
 					break;
 				// Repeats every 200 ms until ACTION_UP or the default branch removes
@@ -362,31 +370,31 @@ public class ChatActivity3 extends BaseActivity {
 		SL.e(TAG, "录制音量：" + voiceValue);
 		if (voiceValue < 10) {
 			recordingMicIv.setImageResource(R.mipmap.record_animate_01);
-		} else if (voiceValue > 10 && voiceValue < 14) {
+		} else if (voiceValue >= 10 && voiceValue < 14) {
 			recordingMicIv.setImageResource(R.mipmap.record_animate_02);
-		} else if (voiceValue > 14 && voiceValue < 18) {
+		} else if (voiceValue >= 14 && voiceValue < 18) {
 			recordingMicIv.setImageResource(R.mipmap.record_animate_03);
-		} else if (voiceValue > 18 && voiceValue < 22) {
+		} else if (voiceValue >= 18 && voiceValue < 22) {
 			recordingMicIv.setImageResource(R.mipmap.record_animate_04);
-		} else if (voiceValue > 22 && voiceValue < 26) {
+		} else if (voiceValue >= 22 && voiceValue < 26) {
 			recordingMicIv.setImageResource(R.mipmap.record_animate_05);
-		} else if (voiceValue > 26 && voiceValue < 30) {
+		} else if (voiceValue >= 26 && voiceValue < 30) {
 			recordingMicIv.setImageResource(R.mipmap.record_animate_06);
-		} else if (voiceValue > 30 && voiceValue < 34) {
+		} else if (voiceValue >= 30 && voiceValue < 34) {
 			recordingMicIv.setImageResource(R.mipmap.record_animate_07);
-		} else if (voiceValue > 34 && voiceValue < 38) {
+		} else if (voiceValue >= 34 && voiceValue < 38) {
 			recordingMicIv.setImageResource(R.mipmap.record_animate_08);
-		} else if (voiceValue > 38 && voiceValue < 42) {
+		} else if (voiceValue >= 38 && voiceValue < 42) {
 			recordingMicIv.setImageResource(R.mipmap.record_animate_09);
-		} else if (voiceValue > 42 && voiceValue < 46) {
+		} else if (voiceValue >= 42 && voiceValue < 46) {
 			recordingMicIv.setImageResource(R.mipmap.record_animate_10);
-		} else if (voiceValue > 46 && voiceValue < 50) {
+		} else if (voiceValue >= 46 && voiceValue < 50) {
 			recordingMicIv.setImageResource(R.mipmap.record_animate_11);
-		} else if (voiceValue > 50 && voiceValue < 54) {
+		} else if (voiceValue >= 50 && voiceValue < 54) {
 			recordingMicIv.setImageResource(R.mipmap.record_animate_12);
-		} else if (voiceValue > 54 && voiceValue < 58) {
+		} else if (voiceValue >= 54 && voiceValue < 58) {
 			recordingMicIv.setImageResource(R.mipmap.record_animate_13);
-		} else if (voiceValue > 58) {
+		} else if (voiceValue >= 58) {
 			recordingMicIv.setImageResource(R.mipmap.record_animate_14);
 		}
 	}
@@ -587,8 +595,8 @@ public class ChatActivity3 extends BaseActivity {
 			toChatUserId = "5";
 		}
 		conversation = SixinChatAPI.getInstance().getConversation(toChatUserId);
-		// Message count on entry. checkHistorySession compares against it to tell whether this
-		// visit added any messages.
+		// Message count on entry. checkHistorySession compares against it to tell whether any
+		// messages were added since entry or since its last check.
 		conversationInitSize = conversation.getMsgCount();
 		SL.e(TAG, toChatUserId + "initIntent=" + conversation.toString());
 		// Records which chat is open and clears its unread count while it is shown.
