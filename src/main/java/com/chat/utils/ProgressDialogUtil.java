@@ -14,6 +14,7 @@ public class ProgressDialogUtil {
      * @param message 转圈中显示的信息
      */
     public static void showProgress(Context context, String message) {
+        dismiss();
         progress = new ProgressDialog(context, 3);//创建一个Dialog
         progress.setMessage(message);
         progress.setCanceledOnTouchOutside(false);
