@@ -98,10 +98,12 @@ public class UploadFileTool {
                                 EventBus.getDefault().post(message);// 通知消息处理完毕
                             } else {
                                 message.setDealStatus(SixinMessage.DealStatus.DEALFAIL.ordinal());
+                                EventBus.getDefault().post(message);// 通知消息处理完毕
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                             message.setDealStatus(SixinMessage.DealStatus.DEALFAIL.ordinal());
+                            EventBus.getDefault().post(message);// 通知消息处理完毕
                         }
                     }
                 });
@@ -110,6 +112,7 @@ public class UploadFileTool {
             }
         } else {
             SL.e(TAG, "uploadFile--要上传的文件不存在！！！");
+            markFail(msgId);
         }
     }
 
@@ -134,9 +137,12 @@ public class UploadFileTool {
                         SL.e(TAG, "getKey--code=" + code + " success=" + success);
                         if (success && key != null) {
                             uploadFile(key, msgId);
+                        } else {
+                            markFail(msgId);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        markFail(msgId);
                     }
                 }
             }
@@ -149,6 +155,10 @@ public class UploadFileTool {
                 message.setDealStatus(SixinMessage.DealStatus.DEALFAIL.ordinal());
             }
         });
+    }
+
+    private static void markFail(String msgId) {
+        SixinChatAPI.getInstance().getMessage(msgId).setDealStatus(SixinMessage.DealStatus.DEALFAIL.ordinal());
     }
 
     public static class UploadFileBean {
