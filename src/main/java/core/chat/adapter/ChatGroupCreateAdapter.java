@@ -68,6 +68,9 @@ public class ChatGroupCreateAdapter extends RecyclerView.Adapter<ChatGroupCreate
         // An image is requested only for a non-empty URL.
         if(!TextUtils.isEmpty(bean.touxiangUrl)){
           ImageLoader.getInstance().displayImage(bean.touxiangUrl, holder.touxiangIv);
+        }else{
+          ImageLoader.getInstance().cancelDisplayTask(holder.touxiangIv);
+          holder.touxiangIv.setImageDrawable(null);
         }
         
         holder.checkBox.setChecked(bean.iSelected);
