@@ -165,16 +165,16 @@ public class ChatMessageAdapter4 extends ABRecyclerViewTypeExtraViewAdapter {
 								}
 							});
 					chatItemDialog.show();
-					// Returning false leaves the long press unconsumed, so on release the click
-					// listener also runs and opens the picture viewer.
-					return false;
+					// Returning true consumes the long press, so the click listener does not also
+					// run.
+					return true;
 				}
 			});
 		}
 
 		@Override
 		public void fitDatas(final int position) {
-			SixinMessage message = conversation.getMessage(position);
+			final SixinMessage message = conversation.getMessage(position);
 			ImageMessageBody imgBody = JSON.parseObject(
 					message.getMessagebody(), ImageMessageBody.class);
 
@@ -217,12 +217,14 @@ public class ChatMessageAdapter4 extends ABRecyclerViewTypeExtraViewAdapter {
 						// holder is guaranteed to contain it.
 						if (percentageTv != null)
 							percentageTv.setVisibility(View.VISIBLE);
-						UploadMessageTool.uploadMessage(message.getMsgId(),
+						final String msgId = message.getMsgId();
+						UploadMessageTool.uploadMessage(msgId,
 								new UploadMessageListener() {
 
 									@Override
 									public void onSuccess(String fileUrl) {
-										setStatus(pb, staus_iv, position);
+										message.setDealStatus(DealStatus.DEALOK.ordinal());
+										notifyDataSetChanged();
 									}
 
 									@Override
@@ -232,7 +234,8 @@ public class ChatMessageAdapter4 extends ABRecyclerViewTypeExtraViewAdapter {
 									@Override
 									public void onProgress(int bytesWritten,
 											int totalSize) {
-										if (percentageTv != null) {
+										if (percentageTv != null
+												&& msgId.equals(iv_PictureContent.getTag())) {
 											// Integer math: 512 of 2048 bytes gives 25. A
 											// totalSize of 0 throws ArithmeticException, and
 											// bytesWritten above about 21 million overflows the
@@ -379,13 +382,15 @@ public class ChatMessageAdapter4 extends ABRecyclerViewTypeExtraViewAdapter {
 					message, playBtn, pb, iv_read_status, ChatMessageAdapter4.this ,context));
 			setTime(chat_msg_timestamp, position);
 			showUserInfo(head_iv, tv_username, message);
-			// A received voice message that has been acked hides its unread marker.
+			// A received voice message hides its unread marker once acked and shows it while not.
 			if (message.getDirect().intValue() == Direct.RECEIVE.ordinal()) {
 				if (message.getIsAcked()) {
 					if (iv_read_status != null
 							&& iv_read_status.getVisibility() == View.VISIBLE) {
 						iv_read_status.setVisibility(View.GONE);
 					}
+				} else if (iv_read_status != null) {
+					iv_read_status.setVisibility(View.VISIBLE);
 				}
 			} else {
 				// 发送消息
