@@ -76,6 +76,9 @@ public class ChatMobileListAdapter extends RecyclerView.Adapter<ChatMobileListAd
         
         if(!TextUtils.isEmpty(sixinContact.getTouxiangUrl())){
         	ImageLoader.getInstance().displayImage(sixinContact.getTouxiangUrl(), mobileViewHolder.touxiangIv);
+        }else{
+        	ImageLoader.getInstance().cancelDisplayTask(mobileViewHolder.touxiangIv);
+        	mobileViewHolder.touxiangIv.setImageDrawable(null);
         }
 	}
     
@@ -164,8 +167,8 @@ public class ChatMobileListAdapter extends RecyclerView.Adapter<ChatMobileListAd
 	}
 
     public void addMobileContact(String mobileNumber) {
-		notifyItemInserted(list.size() - 1);
 		SixinChatAPI.getInstance().queryAndAddMobileContactList(mobileNumber);
+		notifyDataSetChanged();
 	}
 
 }
