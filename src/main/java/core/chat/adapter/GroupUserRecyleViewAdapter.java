@@ -66,6 +66,7 @@ public class GroupUserRecyleViewAdapter extends RecyclerView.Adapter<GroupUserRe
         if (!isAdmin) {//如果不是管理员
             if (position == list.size() - 1) {//成员add
                 holder.delete_icon.setVisibility(View.GONE);
+                holder.groupUserName.setVisibility(View.GONE);
                 holder.groupUser.setImageResource(R.drawable.chat_wx_groupdetail_add_selector);
                 holder.groupUser.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -85,6 +86,7 @@ public class GroupUserRecyleViewAdapter extends RecyclerView.Adapter<GroupUserRe
             if (position == list.size()-1) {//delete_del del
 
                 holder.delete_icon.setVisibility(View.GONE);
+                holder.groupUserName.setVisibility(View.GONE);
 
                 holder.groupUser.setImageResource(R.drawable.chat_wx_groupdetail_del_selector);
                 holder.groupUser.setOnClickListener(new View.OnClickListener() {
@@ -106,6 +108,7 @@ public class GroupUserRecyleViewAdapter extends RecyclerView.Adapter<GroupUserRe
 
             } else if (position == list.size()-2) {//delete_user add
                 holder.delete_icon.setVisibility(View.GONE);
+                holder.groupUserName.setVisibility(View.GONE);
                 holder.groupUser.setImageResource(R.drawable.chat_wx_groupdetail_add_selector);
                 holder.groupUser.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -132,11 +135,14 @@ public class GroupUserRecyleViewAdapter extends RecyclerView.Adapter<GroupUserRe
     public void initMember(final GroupUserRecyleViewAdapter.GroupUserRecyleViewViewHolder holder, final int position){
 
         final SixinContact sixinContact = SixinChatAPI.getInstance().getSixinContact(list.get(position));
-        // The avatar is loaded only when the contact has a non-empty URL. Without one, the view
-        // keeps whatever image it already had.
+        // The avatar is loaded only when the contact has a non-empty URL. Without one, any pending
+        // load is cancelled and the image cleared.
         if (sixinContact != null && !TextUtils.isEmpty(sixinContact.getTouxiangUrl())) {
             ImageLoader.getInstance().displayImage(sixinContact.getTouxiangUrl(),
                     holder.groupUser,
+                    ImageLoaderUtil.getNoImgOptions());
+        } else {
+            ImageLoader.getInstance().displayImage(null, holder.groupUser,
                     ImageLoaderUtil.getNoImgOptions());
         }
 
@@ -175,9 +181,11 @@ public class GroupUserRecyleViewAdapter extends RecyclerView.Adapter<GroupUserRe
                 // Leaves delete mode and asks the API to remove the member. The list itself is not
                 // changed here.
                 isDelete=false;
+                isCancle=false;
 
                 SixinContact sixinContact = SixinChatAPI.getInstance().getSixinContact(list.get(position));
                 SixinChatAPI.getInstance().delGroupMember(GroupDetailActivity.groupchatID, sixinContact);
+                notifyDataSetChanged();
 
 
             }
@@ -206,6 +214,7 @@ public class GroupUserRecyleViewAdapter extends RecyclerView.Adapter<GroupUserRe
             this.list.add("add");
             this.list.add("delete");
         } else {
+            isAdmin = false;
             this.list.add("add");
         }
         notifyDataSetChanged();
