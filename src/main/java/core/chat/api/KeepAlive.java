@@ -55,6 +55,10 @@ public class KeepAlive extends BroadcastReceiver {
         oshandler.post(new Runnable() {
             @Override
             public void run() {
+                if(!regist){
+                    context.getApplicationContext().registerReceiver(KeepAlive.this, new IntentFilter(ACTION_KEEP_ALIVE+"."+ACTION_STAMP));
+                    regist=true;
+                }
                 setAlarm();
             }
         });
@@ -94,7 +98,10 @@ public class KeepAlive extends BroadcastReceiver {
             public void run() {
                 // The receiver is unregistered first, so an alarm already in flight is no longer
                 // handled.
-                if(regist) context.getApplicationContext().unregisterReceiver(KeepAlive.this);
+                if(regist){
+                    context.getApplicationContext().unregisterReceiver(KeepAlive.this);
+                    regist=false;
+                }
                 try {
                     AlarmManager am=(AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
                     Intent intent=new Intent();
