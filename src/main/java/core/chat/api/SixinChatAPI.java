@@ -212,10 +212,13 @@ public final  class SixinChatAPI {
                 if (sixinMessageDao.getDirect() == SixinMessage.Direct.SEND.ordinal()) {
                     SixinConversation sixinConversation = getConversation(sixinMessageDao.getTo_id());
                     sixinConversation.removeMessage(msgId);
+                    updateSixinConversation(sixinConversation);
                 }else{
                     SixinConversation sixinConversation = getConversation(sixinMessageDao.getFrom_id());
                     sixinConversation.removeMessage(msgId);
+                    updateSixinConversation(sixinConversation);
                 }
+                chatDaoSession.getSixinMessageDao().queryBuilder().where(SixinMessageDao.Properties.MsgId.eq(msgId)).buildDelete().executeDeleteWithoutDetachingEntities();
             }
         }else{
             le("删除失败，msgId是空的");
@@ -746,7 +749,7 @@ private CopyOnWriteArrayList<String> historySessionList = new CopyOnWriteArrayLi
     }
 
     public void removeConversation(String key){
-        synchronized (allConversations) {
+        synchronized (this) {
             // All messages sent to or received from key are deleted in the database. Entries
             // already in allMessages are left in place.
             DeleteQuery<SixinMessage> queuAbstractDao = chatDaoSession.getSixinMessageDao().queryBuilder().whereOr(SixinMessageDao.Properties.From_id.eq(key), SixinMessageDao.Properties.To_id.eq(key)).buildDelete();
@@ -1415,6 +1418,8 @@ private CopyOnWriteArrayList<String> historySessionList = new CopyOnWriteArrayLi
         }
         if (mediaPlayer == null) {
             mediaPlayer = new MediaPlayer();
+        } else {
+            mediaPlayer.reset();
         }
         File file = new File(path);
         if (!file.exists() || !file.isFile()) {
