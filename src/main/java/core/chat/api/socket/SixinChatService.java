@@ -208,6 +208,12 @@ public class SixinChatService extends Service {
 
             // Start the connection attempt.
             channelFuture = b.connect().sync();
+            channelFuture.channel().closeFuture().addListener(new ChannelFutureListener() {
+                @Override
+                public void operationComplete(ChannelFuture future) throws Exception {
+                    group.shutdownGracefully();
+                }
+            });
             channelFuture.addListener(new ChannelFutureListener() {
                 @Override
                 public void operationComplete(ChannelFuture future) throws Exception {
@@ -223,7 +229,9 @@ public class SixinChatService extends Service {
                             SixinChatAPI.getInstance().reLogin();
                         } else {
                             SL.e(getClass().getName(), "netty server connected failed! host:" + sa);
-                            future.cause().printStackTrace();
+                            if (future.cause() != null) {
+                                future.cause().printStackTrace();
+                            }
                             future.channel().closeFuture().sync();
                             SixinChatAPI.getInstance().connect();//重连
                         }
@@ -239,6 +247,7 @@ public class SixinChatService extends Service {
         } catch (Exception e) {
             le("连接socket服务器发生异常！");
             e.printStackTrace();
+            group.shutdownGracefully();
         } finally {
             le("连接socket服务器操作完成！isConnectting=" + isConnectting);
             // Cleared on every path through the try, whether the attempt succeeded or threw.
