@@ -63,7 +63,7 @@ public class ChatHttp {
 
     public  void checkMobile(RequestParams  params, Context context) {
         if (XQNetWorkUtil.isNetworkAvailable(context)) {
-            String url = online_url + chat_friendlist;
+            String url = String.format(httpUrl, chat_friendlist);
             client.post(context,url,params, new ChatHttp$1(this));
         } else {
             Toast.makeText(context, "亲，网络请求失败，请检查网络连接之后再试", Toast.LENGTH_SHORT).show();
