@@ -58,8 +58,8 @@ public class VoicePlayClickListener2 implements View.OnClickListener {
     }
 
     public void playVoice(String filePath) {
-        showAnimation();
         if (!checkVoiceFile()) return;
+        showAnimation();
         SixinChatAPI.getInstance().startPlayVoice(filePath, new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
@@ -127,17 +127,19 @@ public class VoicePlayClickListener2 implements View.OnClickListener {
             }
 
             if (message.getDealStatus() == SixinMessage.DealStatus.DEALFAIL.ordinal()) {
-                // The file is already on disk although marked failed: only the status is set to
-                // SUCCESS, and nothing plays on this click.
+                // The file is already on disk although marked failed: the message becomes DEALOK,
+                // is saved and the voice plays.
                 if (checkVoiceFile()) {
-                    message.setStatus(SixinMessage.Status.SUCCESS.ordinal());
+                    message.setDealStatus(SixinMessage.DealStatus.DEALOK.ordinal());
+                    SixinChatAPI.getInstance().saveSixinMessage(message);
+                    playVoice(voiceBody.getLocalUrl());
                 } else {
                     if (down_pb != null) {
                         down_pb.setVisibility(View.VISIBLE);
                     }
                     // Downloads into voiceFile. On success the message becomes DEALOK, is saved,
-                    // the list is refreshed and the voice plays. On failure it is only logged and
-                    // the status stays DEALFAIL, so a later click tries again.
+                    // the list is refreshed and the voice plays. On failure the progress bar is
+                    // hidden, it is logged and the status stays DEALFAIL, so a later click tries again.
                     UploadMessageTool.client.get(context, voiceBody.getServerUrl(), new FileAsyncHttpResponseHandler(voiceFile) {
                         @Override
                         public void onSuccess(int i, Header[] headers, File file) {
@@ -161,6 +163,10 @@ public class VoicePlayClickListener2 implements View.OnClickListener {
                         @Override
                         public void onFailure(int i, Header[] headers, Throwable throwable, File file) {
                             SL.e(TAG, "onFailure--statusCode=" + i + " throwable=" + throwable + "  file=" + file);
+                            if (down_pb != null) {
+                                down_pb.setVisibility(View.GONE);
+                            }
+                            deleteTargetFile();
                         }
                     });
                 }
