@@ -184,6 +184,11 @@ public class ChatPhotoViewPagerActivity extends Activity implements View.OnClick
 						allPicFiles.addAll(dataList.get(current_album_item).imageList);
 					}
 
+					if (allPicFiles.isEmpty()) {
+						backPreassedDeal();
+						return;
+					}
+
 					for (int i = 0; i < selectedPic.size(); i++) {
 						String id = selectedPic.get(i);
 						helper.getMediaFileFromId(id).setSelected(true);
