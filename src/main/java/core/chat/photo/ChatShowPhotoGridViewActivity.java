@@ -51,7 +51,7 @@ public class ChatShowPhotoGridViewActivity extends Activity{
 	/**
 	 * The name is computed once when the class loads and is used only as a log tag.
 	 */
-	private static String TAG = ChatShowPhotoGridViewActivity.class.getClass().getName();
+	private static String TAG = ChatShowPhotoGridViewActivity.class.getName();
 	
 	static final String TOCHATUSERID = "toChatUserId";
 	
