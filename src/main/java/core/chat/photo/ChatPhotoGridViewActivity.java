@@ -157,7 +157,9 @@ public class ChatPhotoGridViewActivity extends Activity implements AdapterView.O
 
 			case 201:
 				File file = new File("");
-				PickPhotoUtil.getInstance().takeResult(this, data, file);//处理返回结果
+				if (PickPhotoUtil.getInstance().takeResult(this, data, file) == null) {//处理返回结果
+					break;
+				}
 
 				ArrayList<String> camepaths = new ArrayList<String>();
 

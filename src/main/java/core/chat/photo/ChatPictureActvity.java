@@ -40,8 +40,8 @@ public class ChatPictureActvity extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == PickPhotoUtil.REQUEST_TAKE_PHOTO && resultCode == RESULT_OK) {
-            PickPhotoUtil.getInstance().takeResult(this, data, new File(path));
+        if (requestCode == PickPhotoUtil.REQUEST_TAKE_PHOTO && resultCode == RESULT_OK
+                && PickPhotoUtil.getInstance().takeResult(this, data, new File(path)) != null) {
             ArrayList<String> paths = new ArrayList<>();
             paths.add(path);
             startActivity(new Intent(this, ChatPhotoViewPagerActivity.class).putStringArrayListExtra("current_pic_paths", paths));

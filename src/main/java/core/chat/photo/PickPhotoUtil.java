@@ -34,7 +34,8 @@ public class PickPhotoUtil {
 
     /**
      * Returns the photo's file: file, or the path given to takePhoto when file names none. A camera
-     * that handed the picture back in the result instead of saving it has it written there.
+     * that handed the picture back in the result instead of saving it has it written there; null
+     * when writing it fails.
      */
     public File takeResult(Activity activity, Intent data, File file) {
         File target = file.getPath().isEmpty() ? new File(photoPath) : file;
@@ -44,6 +45,7 @@ public class PickPhotoUtil {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             } catch (IOException e) {
                 SL.e(getClass().getName(), "takeResult: " + e);
+                return null;
             }
         }
         return target;
