@@ -16,6 +16,7 @@ import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.assist.LoadedFrom;
 import com.nostra13.universalimageloader.core.display.BitmapDisplayer;
 import com.nostra13.universalimageloader.core.imageaware.ImageAware;
@@ -99,16 +100,26 @@ public class ImageLoaderUtil {
                         canvas.drawBitmap(avatar, null, new Rect(x + 1, y + 1, x + cell - 1, y + cell - 1), null);
                     }
                 }
+                boolean written = false;
                 try (FileOutputStream out = new FileOutputStream(file)) {
-                    group.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    written = group.compress(Bitmap.CompressFormat.PNG, 100, out);
                 } catch (Exception e) {
                     e.printStackTrace();
+                }
+                final boolean saved = written;
+                if (!saved) {
+                    file.delete();
                 }
                 main.post(new Runnable() {
                     @Override
                     public void run() {
                         imageView.setImageBitmap(group);
-                        listener.onLoadingComplete(file.getAbsolutePath(), imageView, group);
+                        if (saved) {
+                            listener.onLoadingComplete(file.getAbsolutePath(), imageView, group);
+                        } else {
+                            listener.onLoadingFailed(file.getAbsolutePath(), imageView,
+                                    new FailReason(FailReason.FailType.IO_ERROR, null));
+                        }
                     }
                 });
             }
