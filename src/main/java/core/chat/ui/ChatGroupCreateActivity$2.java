@@ -36,7 +36,7 @@ public ChatGroupCreateActivity$2(ChatGroupCreateActivity ac){
   public void onUIReset(PtrFrameLayout frame) {
         IncrementalChange change = $change;
         if (null != change) {
-          change._access$dispatch("onUIReset.(Lcore/chat/views/ptr/PtrFrameLayout;)V", new Object[] { this, frame });
+          change._access$dispatch("onUIReset.(Lin/srain/cube/views/ptr/PtrFrameLayout;)V", new Object[] { this, frame });
           return;
         } 
         // Restores the header to the first string whenever the UI resets.
@@ -49,7 +49,7 @@ public ChatGroupCreateActivity$2(ChatGroupCreateActivity ac){
   public void onUIRefreshPrepare(PtrFrameLayout frame) {
         IncrementalChange change = $change;
         if (null != change) {
-          change._access$dispatch("onUIRefreshPrepare.(Lcore/chat/views/ptr/PtrFrameLayout;)V", new Object[] { this, frame });
+          change._access$dispatch("onUIRefreshPrepare.(Lin/srain/cube/views/ptr/PtrFrameLayout;)V", new Object[] { this, frame });
           return;
         } 
       }
@@ -57,7 +57,7 @@ public ChatGroupCreateActivity$2(ChatGroupCreateActivity ac){
   public void onUIRefreshBegin(PtrFrameLayout frame) {
         IncrementalChange change = $change;
         if (null != change) {
-          change._access$dispatch("onUIRefreshBegin.(Lcore/chat/views/ptr/PtrFrameLayout;)V", new Object[] { this, frame });
+          change._access$dispatch("onUIRefreshBegin.(Lin/srain/cube/views/ptr/PtrFrameLayout;)V", new Object[] { this, frame });
           return;
         } 
       }
@@ -65,7 +65,7 @@ public ChatGroupCreateActivity$2(ChatGroupCreateActivity ac){
   public void onUIRefreshComplete(PtrFrameLayout frame) {
         IncrementalChange change = $change;
         if (null != change) {
-          change._access$dispatch("onUIRefreshComplete.(Lcore/chat/views/ptr/PtrFrameLayout;)V", new Object[] { this, frame });
+          change._access$dispatch("onUIRefreshComplete.(Lin/srain/cube/views/ptr/PtrFrameLayout;)V", new Object[] { this, frame });
           return;
         } 
         // The header switches to the second string once a refresh completes.
@@ -76,7 +76,7 @@ public ChatGroupCreateActivity$2(ChatGroupCreateActivity ac){
         IncrementalChange change = $change;
         if (null != change) {
           // Primitive arguments are boxed because the dispatcher takes an Object array.
-          change._access$dispatch("onUIPositionChange.(Lcore/chat/views/ptr/PtrFrameLayout;ZBLcore/chat/views/ptr/indicator/PtrIndicator;)V", new Object[] { this, frame, Boolean.valueOf(isUnderTouch), Byte.valueOf(status), ptrIndicator });
+          change._access$dispatch("onUIPositionChange.(Lin/srain/cube/views/ptr/PtrFrameLayout;ZBLin/srain/cube/views/ptr/indicator/PtrIndicator;)V", new Object[] { this, frame, Boolean.valueOf(isUnderTouch), Byte.valueOf(status), ptrIndicator });
           return;
         } 
       }

@@ -37,7 +37,7 @@ public class ChatGroupCreateActivity$4 implements PtrHandler {
   public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
         IncrementalChange change = $change;
         if (null != change)
-          return ((Boolean)change._access$dispatch("checkCanDoRefresh.(Lcore/chat/views/ptr/PtrFrameLayout;Landroid/view/View;Landroid/view/View;)Z", new Object[] { this, frame, content, header })).booleanValue(); 
+          return ((Boolean)change._access$dispatch("checkCanDoRefresh.(Lin/srain/cube/views/ptr/PtrFrameLayout;Landroid/view/View;Landroid/view/View;)Z", new Object[] { this, frame, content, header })).booleanValue(); 
         // Uses the default test from PtrDefaultHandler for whether the content can be pulled down.
         return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
       }
@@ -45,7 +45,7 @@ public class ChatGroupCreateActivity$4 implements PtrHandler {
   public void onRefreshBegin(PtrFrameLayout frame) {
         IncrementalChange change = $change;
         if (null != change) {
-          change._access$dispatch("onRefreshBegin.(Lcore/chat/views/ptr/PtrFrameLayout;)V", new Object[] { this, frame });
+          change._access$dispatch("onRefreshBegin.(Lin/srain/cube/views/ptr/PtrFrameLayout;)V", new Object[] { this, frame });
           return;
         } 
         // Keep this order: access$100 runs before access$200() is read for refreshList.
