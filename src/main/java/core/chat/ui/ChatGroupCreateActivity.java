@@ -94,6 +94,12 @@ public class ChatGroupCreateActivity extends ABaseFragmentActivity {
         initPtr();
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private void initIntent() {
         Intent intent = getIntent();
         toChatId = intent.getStringExtra(INTENT_TOCHATID);
