@@ -157,9 +157,11 @@ public class ChatWeixinActivity extends ABaseFragmentActivity {
                 case pressSpeakFlag:
                     if (motionEvent != null) {
                         pressToSpeakListen.onTouch(press2speak, motionEvent);
-                        chatActivityHandler.sendEmptyMessageDelayed(pressSpeakFlag,
-                                1000);
-                        chatActivityHandler.sendEmptyMessage(voiceValueFlag);
+                        if (motionEvent != null) {
+                            chatActivityHandler.sendEmptyMessageDelayed(pressSpeakFlag,
+                                    1000);
+                            chatActivityHandler.sendEmptyMessage(voiceValueFlag);
+                        }
                     }
                     break;
                 case voiceValueFlag:
@@ -267,35 +269,34 @@ public class ChatWeixinActivity extends ABaseFragmentActivity {
         voiceValue = voiceRecorder.getMp3Recorder().getVolume();
         SL.e(TAG, "录制音量：" + voiceValue);
         // Maps the recorder volume to one of 14 mic frames, in bands 4 wide starting at 10. For
-        // example, 20 gives frame 04 and 59 gives frame 14. Values exactly on a band edge (10, 14,
-        // … 58) match no branch, so the previous frame stays.
+        // example, 20 gives frame 04 and 59 gives frame 14. Each band includes its lower edge.
         if (voiceValue < 10) {
             recordingMicIv.setImageResource(R.mipmap.record_animate_01);
-        } else if (voiceValue > 10 && voiceValue < 14) {
+        } else if (voiceValue >= 10 && voiceValue < 14) {
             recordingMicIv.setImageResource(R.mipmap.record_animate_02);
-        } else if (voiceValue > 14 && voiceValue < 18) {
+        } else if (voiceValue >= 14 && voiceValue < 18) {
             recordingMicIv.setImageResource(R.mipmap.record_animate_03);
-        } else if (voiceValue > 18 && voiceValue < 22) {
+        } else if (voiceValue >= 18 && voiceValue < 22) {
             recordingMicIv.setImageResource(R.mipmap.record_animate_04);
-        } else if (voiceValue > 22 && voiceValue < 26) {
+        } else if (voiceValue >= 22 && voiceValue < 26) {
             recordingMicIv.setImageResource(R.mipmap.record_animate_05);
-        } else if (voiceValue > 26 && voiceValue < 30) {
+        } else if (voiceValue >= 26 && voiceValue < 30) {
             recordingMicIv.setImageResource(R.mipmap.record_animate_06);
-        } else if (voiceValue > 30 && voiceValue < 34) {
+        } else if (voiceValue >= 30 && voiceValue < 34) {
             recordingMicIv.setImageResource(R.mipmap.record_animate_07);
-        } else if (voiceValue > 34 && voiceValue < 38) {
+        } else if (voiceValue >= 34 && voiceValue < 38) {
             recordingMicIv.setImageResource(R.mipmap.record_animate_08);
-        } else if (voiceValue > 38 && voiceValue < 42) {
+        } else if (voiceValue >= 38 && voiceValue < 42) {
             recordingMicIv.setImageResource(R.mipmap.record_animate_09);
-        } else if (voiceValue > 42 && voiceValue < 46) {
+        } else if (voiceValue >= 42 && voiceValue < 46) {
             recordingMicIv.setImageResource(R.mipmap.record_animate_10);
-        } else if (voiceValue > 46 && voiceValue < 50) {
+        } else if (voiceValue >= 46 && voiceValue < 50) {
             recordingMicIv.setImageResource(R.mipmap.record_animate_11);
-        } else if (voiceValue > 50 && voiceValue < 54) {
+        } else if (voiceValue >= 50 && voiceValue < 54) {
             recordingMicIv.setImageResource(R.mipmap.record_animate_12);
-        } else if (voiceValue > 54 && voiceValue < 58) {
+        } else if (voiceValue >= 54 && voiceValue < 58) {
             recordingMicIv.setImageResource(R.mipmap.record_animate_13);
-        } else if (voiceValue > 58) {
+        } else if (voiceValue >= 58) {
             recordingMicIv.setImageResource(R.mipmap.record_animate_14);
         }
     }
@@ -688,7 +689,7 @@ public class ChatWeixinActivity extends ABaseFragmentActivity {
                         if (pressSpeakTime == 0) {
                             //当时间为0，说明是最开始的点击事件，才触发这个事件流。
                             pressSpeakTime = System.currentTimeMillis();
-                            motionEvent = event;
+                            motionEvent = MotionEvent.obtain(event);
                             // The stored event is switched to ACTION_MOVE so that replays land in
                             // the MOVE branch. They keep the coordinates of the initial press.
                             motionEvent.setAction(MotionEvent.ACTION_MOVE);
@@ -705,6 +706,10 @@ public class ChatWeixinActivity extends ABaseFragmentActivity {
                         if (voiceRecorder != null)
                             voiceRecorder.discardRecording();
                         recordingContainer.setVisibility(View.INVISIBLE);
+                        chatActivityHandler.removeMessages(pressSpeakFlag);
+                        chatActivityHandler.removeMessages(voiceValueFlag);
+                        motionEvent = null;
+                        pressSpeakTime = 0;
                         Toast.makeText(ChatWeixinActivity.this, "录音失败，请重试", Toast.LENGTH_LONG).show();
                         return false;
                     }
@@ -769,6 +774,7 @@ public class ChatWeixinActivity extends ABaseFragmentActivity {
                     chatActivityHandler.removeMessages(pressSpeakFlag);
                     chatActivityHandler.removeMessages(voiceValueFlag);
                     motionEvent = null;
+                    pressSpeakTime = 0;
                     return false;
             }
         }
