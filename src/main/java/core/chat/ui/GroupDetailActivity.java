@@ -113,7 +113,7 @@ public class GroupDetailActivity extends ABaseFragmentActivity implements View.O
         EventBus.getDefault().register(this);
         groupDetailActivity = this;
         // groupchatID is static, so opening a second instance overwrites the id every existing
-        // instance reads.
+        // instance reads; onResume reads it back for the screen in front.
         groupchatID = getIntent().getStringExtra("groupId");
         // initUI reads groupchatID, so it must run after the extra is read. It also creates
         // mAdapter, which showMemebers on the cached path needs.
@@ -217,7 +217,7 @@ public class GroupDetailActivity extends ABaseFragmentActivity implements View.O
             }
 
             // Drops the trailing comma added after the last id.
-            String userCentIds = requsetIds.deleteCharAt(requsetIds.length() - 1).toString();
+            String userCentIds = requsetIds.length() > 0 ? requsetIds.deleteCharAt(requsetIds.length() - 1).toString() : "";
             ChatHttp.getInstance().fastQuerySellerInfomation(userCentIds, this);
             T.ds(this, "开发提示\n正在请求群成员的用户信息：" + userCentIds);
             // Stores the event's uids rather than the parameter. These are the same list when
@@ -429,10 +429,20 @@ public class GroupDetailActivity extends ABaseFragmentActivity implements View.O
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // Another instance may have replaced the static id, so this screen's id is read again.
+        groupchatID = getIntent().getStringExtra("groupId");
+    }
+
+    @Override
     public void onDestroy() {
         // Unregisters to match the register call in onCreate, so events stop reaching this
         // instance after it is destroyed.
         EventBus.getDefault().unregister(this);
+        if (groupDetailActivity == this) {
+            groupDetailActivity = null;
+        }
         super.onDestroy();
     }
 }
