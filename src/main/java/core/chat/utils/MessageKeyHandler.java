@@ -36,14 +36,16 @@ import org.json.JSONObject;
                     boolean success = sObj.getBoolean("success");
                     String key = sObj.getString("key");
                     SL.e(UploadMessageTool.TAG, "getKey--code=" + code + "  key=" + key + " success=" + success);
-                    // When success is false, nothing further happens and the message stays
-                    // DEALING.
+                    // When success is false, the message is marked DEALFAIL.
                     if (success && key != null) {
                         UploadMessageTool.uploadFile(key, msgId, listener);
+                    } else {
+                        SixinChatAPI.getInstance().getMessage(msgId).setDealStatus(SixinMessage.DealStatus.DEALFAIL.ordinal());
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    SixinChatAPI.getInstance().getMessage(msgId).setDealStatus(SixinMessage.DealStatus.DEALFAIL.ordinal());
                 }
             }
         }
