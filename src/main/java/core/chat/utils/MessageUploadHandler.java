@@ -94,12 +94,13 @@ import org.apache.http.Header;
                 }
 
                 // This post happens on success and on both fallbacks. A parse exception sets
-                // DEALFAIL but does not post.
+                // DEALFAIL and posts in the catch block.
                 EventBus.getDefault().post(message);
 
             } catch (Exception e) {
                 e.printStackTrace();
                 message.setDealStatus(SixinMessage.DealStatus.DEALFAIL.ordinal());
+                EventBus.getDefault().post(message);
             }
         }
     }
