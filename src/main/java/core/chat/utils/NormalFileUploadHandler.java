@@ -34,7 +34,7 @@ import org.apache.http.Header;
                 // Example: status 500 for /sdcard/a.jpg gives "上传500/sdcard/a.jpg".
                 uploadFileToolListener.onFailure("上传" + arg0 + myFile.getAbsolutePath());
             } else {
-                uploadFileToolListener.onFailure("上传uploadFileToolListener==null");
+                SL.e(getClass().getName(), "上传uploadFileToolListener==null");
             }
         }
 
@@ -50,8 +50,8 @@ import org.apache.http.Header;
                 if (uploadFileBean != null) {
                     UploadFileDataBean dataBean = uploadFileBean.data;
 
-                    // When the bean or its data object is null, neither onSuccess nor onFailure is
-                    // called, so the caller receives no result.
+                    // When the bean or its data object is null, onFailure is called with a parse
+                    // message, so the caller still receives a result.
                     if (dataBean != null) {
 
                         // The path is handed to onSuccess as it is, even if the server left it
@@ -60,9 +60,13 @@ import org.apache.http.Header;
                         if (uploadFileToolListener != null) {
                             uploadFileToolListener.onSuccess(path);
                         } else {
-                            uploadFileToolListener.onFailure("上传uploadFileToolListener==null");
+                            SL.e(getClass().getName(), "上传uploadFileToolListener==null");
                         }
+                    } else if (uploadFileToolListener != null) {
+                        uploadFileToolListener.onFailure("上传解析失败" + myFile.getAbsolutePath());
                     }
+                } else if (uploadFileToolListener != null) {
+                    uploadFileToolListener.onFailure("上传解析失败" + myFile.getAbsolutePath());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -70,7 +74,7 @@ import org.apache.http.Header;
 
                     uploadFileToolListener.onFailure("上传解析失败" + myFile.getAbsolutePath());
                 } else {
-                    uploadFileToolListener.onFailure("上传uploadFileToolListener=null");
+                    SL.e(getClass().getName(), "上传uploadFileToolListener=null");
                 }
 
             }
