@@ -52,7 +52,7 @@ public class UploadMessageTool {
     /**
      * Called by MessageKeyHandler once a key has arrived. Only IMAGE and VOICE messages carry a
      * local file. For any other type, or when the file is missing, nothing is posted and the
-     * message keeps its DEALING status.
+     * message is marked DEALFAIL.
      */
     static void uploadFile(String key, final String msgId, final UploadMessageListener listener) {
         SixinMessage message = SixinChatAPI.getInstance().getMessage(msgId);
@@ -83,6 +83,7 @@ public class UploadMessageTool {
             }
         } else {
             SL.e(TAG, "uploadFile--要上传的文件不存在！！！");
+            message.setDealStatus(SixinMessage.DealStatus.DEALFAIL.ordinal());
         }
 
 
@@ -126,7 +127,7 @@ public class UploadMessageTool {
 
                     uploadFileToolListener.onFailure("上传解析失败" + myFile.getAbsolutePath());
                 } else {
-                    uploadFileToolListener.onFailure("上传uploadFileToolListener=null");
+                    Log.e(TAG, "上传uploadFileToolListener=null");
                 }
 
             }
@@ -136,7 +137,7 @@ public class UploadMessageTool {
 
                 uploadFileToolListener.onFailure("要上传的文件不存在" + myFile.getAbsolutePath());
             } else {
-                uploadFileToolListener.onFailure("上传uploadFileToolListener==null");
+                Log.e(TAG, "上传uploadFileToolListener==null");
             }
 
         }
