@@ -16,7 +16,9 @@ public class VoiceRecorder {
     private long startTime;
 
     public void startRecording(String chatId, Context context) throws IOException {
-        discardRecording();
+        if (mp3Recorder.recorder != null) {
+            discardRecording();
+        }
         File file = new File(PathUtil.getInstance().getVoicePath(), chatId + System.currentTimeMillis() + ".mp3");
         file.createNewFile();
         voiceFilePath = file.getAbsolutePath();
