@@ -132,9 +132,9 @@ public class LoadPluginUtil {
             }
             DLSPUtil.saveString(context, "pluginList", JSON.toJSONString(pluginBeanList));
         }
-        File file = new File(pluginBean.pluginPath);
+        File file = TextUtils.isEmpty(pluginBean.pluginPath) ? null : new File(pluginBean.pluginPath);
         if (pluginBean != null) {
-            if (file.exists() && file.isFile()) {
+            if (file != null && file.exists() && file.isFile()) {
                 file.delete();
             }
         }
