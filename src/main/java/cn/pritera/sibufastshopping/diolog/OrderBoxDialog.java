@@ -261,7 +261,7 @@ public class OrderBoxDialog extends MyDialog {
                     Intent intent = new Intent(context, LoginActivity.class);
                     context.startActivity(intent);
                 } else {
-                    Toast.makeText(context, events.quickBaseResponse.desc+"，请重新登录", Toast.LENGTH_LONG).show();
+                    Toast.makeText(context, events.quickBaseResponse.desc + "", Toast.LENGTH_LONG).show();
                 }
             }
 
