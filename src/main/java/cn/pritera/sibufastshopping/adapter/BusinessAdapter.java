@@ -118,9 +118,12 @@ public class BusinessAdapter extends BaseAdapter {
         holder.title.setText(list.get(position).goodTopicName);
         holder.goodName.setText(list.get(position).goodName);
         holder.sellnum.setText(list.get(position).totalSales);
-        // A null URL skips loading the image.
+        // A null URL skips loading and clears the image.
         if (list.get(position).imgUrl != null) {
             ImageLoader.getInstance().displayImage(list.get(position).imgUrl, holder.imageView, ImageLoaderUtil.getNormalImgOptions());
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.imageView);
+            holder.imageView.setImageDrawable(null);
         }
         return convertView;
     }
