@@ -116,9 +116,11 @@ public class HomeStoreDetailAdapter extends ABRecyclerViewTypeExtraViewAdapter {
             goodName.setText(good.goodName);
             // %s prints the price as it stands, so a null price shows as "￥null".
             goodPrice.setText(String.format("￥%s", good.price));
-            // An empty or null URL leaves goodface untouched.
             if (!TextUtils.isEmpty(good.imgUrl)) {
                 ImageLoader.getInstance().displayImage(good.imgUrl, goodface);
+            } else {
+                ImageLoader.getInstance().cancelDisplayTask(goodface);
+                goodface.setImageDrawable(null);
             }
 
         }
