@@ -180,9 +180,7 @@ public class BusinessDialogAcitvity extends Activity {
                             mode.price = privce.getText().toString();
                             mode.dic = goodTopicName.getText().toString();
                             mode.bid = bid;
-                            // The image comes from the first entry, while goodId follows the
-                            // selected spec through type.
-                            mode.imgUrl = goodslist.get(0).imgUrl;
+                            mode.imgUrl = goodslist.get(type).imgUrl;
                             mode.uid = MyContext.UID;
                             item.num = num + "";
                             item.goodId = goodslist.get(type).goodId;
