@@ -1,6 +1,7 @@
 package com.chat.ui;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import cn.pritera.sibufastshopping.R;
@@ -9,6 +10,8 @@ import cn.pritera.sibufastshopping.uitl.LoginControl;
 
 import core.chat.api.ChatPeer;
 import core.chat.api.ChatTestBase;
+import core.chat.api.message.SixinMessage;
+import core.chat.api.message.TextMessageBody;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,5 +57,18 @@ public class ChatActivity3Test extends ChatTestBase {
         }
         ChatHistroyActivity box = Robolectric.buildActivity(ChatHistroyActivity.class).setup().get();
         TestKit.until("box row", () -> TestKit.texts(box).contains("有的"));
+    }
+
+    /** A message of a type the screen has no row for (a video) takes an empty row. */
+    @Test
+    public void opensOverAMessageOfAnotherType() {
+        SixinMessage video = SixinMessage.createSendMessage(SixinMessage.Type.VIDEO, PEER);
+        video.setMessagebody(new TextMessageBody("视频").toString());
+        video.setStatus(SixinMessage.Status.SUCCESS.ordinal());
+        api.saveSixinMessage(video);
+        api.getConversation(PEER).addMessage(video);
+        ChatActivity3 screen = Robolectric.buildActivity(ChatActivity3.class,
+                new Intent(app, ChatActivity3.class).putExtra(ChatActivity3.USERID, PEER)).setup().get();
+        TestKit.until("row", () -> ((RecyclerView) screen.findViewById(R.id.chat3_mRecyclerView)).getChildCount() > 0);
     }
 }

@@ -41,6 +41,7 @@ import stub.UploadRoutes;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -174,6 +175,7 @@ public class PhotoTest extends ChatTestBase {
         grid.findViewById(R.id.iv_showPhoto_gridview_delete).performClick();
 
         assertEquals(0, api.getConversation(PEER).getMsgCount());
+        assertNull(api.getLastMessage(PEER));
         TestKit.until("grid emptied", () -> ((GridView) grid.findViewById(R.id.gridview)).getChildCount() == 0);
     }
 }

@@ -56,6 +56,7 @@ import stub.OrderRoutes;
 import stub.ShopRoutes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,6 +117,18 @@ public class OrdersTest {
                         order.getString("totalPrice"), order.getString("remark"), order.getString("consigneeMobile")));
         assertTrue(payment instanceof PaymentActivity);
         assertEquals("25.00", text(payment, R.id.shopping_sun_price));
+    }
+
+    /** No fix within 12 s: the wait ends and the saved area stays in the form, to be submitted as it is. */
+    @Test
+    public void locateTimeoutKeepsTheSavedArea() {
+        TestKit.logIn("1001");
+        Activity place = Robolectric.buildActivity(OrderPlaceActivity.class).setup().get();
+        TestKit.until("address form", () -> text(place, R.id.tv_orderplace_city).equals("广州市天河区"));
+        place.findViewById(R.id.tv_orderplace_flash).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(12, java.util.concurrent.TimeUnit.SECONDS);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("广州市天河区", text(place, R.id.tv_orderplace_city));
     }
 
     /** O1, out of the seller's range: the dialog asks, and its confirm submits the order all the same. */
@@ -234,6 +247,8 @@ public class OrdersTest {
             }
         }
         TestKit.until("received", () -> "3".equals(order("50003").getString("status")));
+        TestKit.until("row of the received order", () -> rows(box, 2).stream()
+                .anyMatch(row -> row.contains("红富士苹果") && row.contains("交易完成") && !row.contains("待收货")));
 
         ((ViewGroup) recycler(box, 2).getChildAt(0)).findViewById(R.id.lly_dialog_orderbox_layout1).performClick();
         Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
