@@ -10,10 +10,13 @@ import android.view.Display;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import com.alibaba.fastjson.JSON;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.TextHttpResponseHandler;
 
 import core.chat.api.SixinChatAPI;
+import core.chat.api.SixinChatConfig;
 import core.chat.api.message.SixinContact;
 import core.chat.http.bean.ChatGetUserEvent;
 import core.chat.http.bean.FastQuerySellerInfomationEvent;
@@ -22,6 +25,10 @@ import core.chat.log.L;
 import core.chat.utils.netstate.XQNetWorkUtil;
 
 import de.greenrobot.event.EventBus;
+
+import java.util.List;
+
+import org.apache.http.Header;
 
 public class ChatHttp {
 
@@ -64,7 +71,25 @@ public class ChatHttp {
     public  void checkMobile(RequestParams  params, Context context) {
         if (XQNetWorkUtil.isNetworkAvailable(context)) {
             String url = String.format(httpUrl, chat_friendlist);
-            client.post(context,url,params, new ChatHttp$1(this));
+            client.post(context,url,params, new TextHttpResponseHandler() {
+                @Override
+                public void onSuccess(int statusCode, Header[] headers, String  s) {
+                    try {
+                        SibuCheckMobileEvent sibuCheckMobileEvent = JSON.parseObject(s, SibuCheckMobileEvent.class);
+                        EventBus.getDefault().post(sibuCheckMobileEvent);
+                        L.e(getClass().getName(), "查询手思好友成功=" + sibuCheckMobileEvent.toString());
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        EventBus.getDefault().post(new SibuCheckMobileEvent());
+                    }
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String  s, Throwable throwable) {
+                    L.e(getClass().getName(), "请求失败：code" + statusCode + "headers" + headers + "string" + s);
+                    EventBus.getDefault().post(new SibuCheckMobileEvent());
+                }
+            });
         } else {
             Toast.makeText(context, "亲，网络请求失败，请检查网络连接之后再试", Toast.LENGTH_SHORT).show();
             EventBus.getDefault().post(new SibuCheckMobileEvent());
@@ -85,7 +110,26 @@ public class ChatHttp {
             params.add("type",type);
 
             checkClient(client, context);
-            client.get(context,url,params, new ChatHttp$2(this));
+            client.get(context,url,params, new TextHttpResponseHandler() {
+                @Override
+                public void onSuccess(int statusCode, Header[] headers, String  s) {
+
+                    try {
+                        ChatGetUserEvent chatGetUserEvent = JSON.parseObject(s.toString(), ChatGetUserEvent.class);
+                        EventBus.getDefault().postSticky(chatGetUserEvent);
+                        L.e(getClass().getName(), "2.1.4.12聊天用获取用户昵称和用户中心ID=" + chatGetUserEvent.toString());
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        EventBus.getDefault().postSticky(new ChatGetUserEvent());
+                    }
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String  s, Throwable throwable) {
+                    L.e(getClass().getName(), "     arg0" + statusCode + "     arg1" + headers + "    s" + s);
+                    EventBus.getDefault().postSticky(new ChatGetUserEvent());
+                }
+            });
         } else {
             Toast.makeText(context, "亲，网络请求失败，请检查网络连接之后再试", Toast.LENGTH_SHORT).show();
             EventBus.getDefault().postSticky(new ChatGetUserEvent());
@@ -104,7 +148,49 @@ public class ChatHttp {
             params.add("uids", userCentIds);
 
             checkClient(client, context);
-            client.post(context, url, params, new ChatHttp$3(this));
+            client.post(context, url, params, new TextHttpResponseHandler() {
+                @Override
+                public void onSuccess(int statusCode, Header[] headers, String  s) {
+                    L.e(getClass().getName(), "fastQuerySellerInfomation--onSuccess=" + s);
+                    try {
+                        FastQuerySellerInfomationEvent fastQuerySellerInfomationEvent = JSON.parseObject(s, FastQuerySellerInfomationEvent.class);
+
+                        if (fastQuerySellerInfomationEvent.QuickBaseResponse != null) {
+                            List<FastQuerySellerInfomationEvent.V2NearUserDeatailsBeanListEntity> v2NearUserDeatailsBeanListEntities = fastQuerySellerInfomationEvent.QuickBaseResponse.v2NearUserDeatailsBeanList;
+                            if (v2NearUserDeatailsBeanListEntities != null) {
+                                for (FastQuerySellerInfomationEvent.V2NearUserDeatailsBeanListEntity v2NearUserDeatailsBean : v2NearUserDeatailsBeanListEntities) {
+                                    // The same user center id stands for a buyer (appName + id) and a seller chat partner
+                                    // (appName_ShouQuan + id); both contacts take the answer.
+                                    for (String appName : new String[]{SixinChatConfig.appName, SixinChatConfig.appName_ShouQuan}) {
+                                        String userId = appName + v2NearUserDeatailsBean.id;
+                                        SixinContact sixinContact = SixinChatAPI.getInstance().getSixinContact(userId);
+                                        sixinContact.setRealName(v2NearUserDeatailsBean.realName);
+                                        sixinContact.setUserNick(v2NearUserDeatailsBean.nickName);
+                                        if (TextUtils.isEmpty(sixinContact.getDisplayName())) {
+                                            sixinContact.setDisplayName(v2NearUserDeatailsBean.nickName);
+                                        }
+                                        sixinContact.setTouxiangUrl(v2NearUserDeatailsBean.icon);
+                                        sixinContact.setShowWord(v2NearUserDeatailsBean.qianming);
+                                        SixinChatAPI.getInstance().updateSixinContact(sixinContact);
+                                    }
+                                }
+                            }
+                        }
+
+                        EventBus.getDefault().post(fastQuerySellerInfomationEvent);
+
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        EventBus.getDefault().post(new FastQuerySellerInfomationEvent());
+                    }
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String  s, Throwable throwable) {
+                    L.e(getClass().getName(), "fail     arg0" + statusCode + "     arg1" + headers + "    s" + s);
+                    EventBus.getDefault().post(new FastQuerySellerInfomationEvent());
+                }
+            });
         } else {
             Toast.makeText(context, "亲，网络请求失败，请检查网络连接之后再试", Toast.LENGTH_SHORT).show();
             EventBus.getDefault().postSticky(new FastQuerySellerInfomationEvent());
