@@ -355,7 +355,7 @@ public class DLActivity extends Activity implements DLPlugin {
         // Only in plugin mode, and only when the caller gave no package, the target is pinned to
         // this plugin's package. An explicit package is kept. mPluginPackage must be non-null
         // here, so attach() must have run.
-        if (mFrom == 1 && dlIntent.getPluginPackage() == null) {
+        if (mFrom == DLPluginManager.FROM_EXTERNAL && dlIntent.getPluginPackage() == null) {
             dlIntent.setPluginPackage(mPluginPackage.packageName);
         }
         // The manager receives that, so in plugin mode the host proxy is the launching context.
@@ -363,28 +363,28 @@ public class DLActivity extends Activity implements DLPlugin {
     }
 
     public int startPluginService(DLIntent dlIntent) {
-        if (mFrom == 1 && dlIntent.getPluginPackage() == null) {
+        if (mFrom == DLPluginManager.FROM_EXTERNAL && dlIntent.getPluginPackage() == null) {
             dlIntent.setPluginPackage(mPluginPackage.packageName);
         }
         return mPluginManager.startPluginService(that, dlIntent);
     }
 
     public int stopPluginService(DLIntent dlIntent) {
-        if (mFrom == 1 && dlIntent.getPluginPackage() == null) {
+        if (mFrom == DLPluginManager.FROM_EXTERNAL && dlIntent.getPluginPackage() == null) {
             dlIntent.setPluginPackage(mPluginPackage.packageName);
         }
         return mPluginManager.stopPluginService(that, dlIntent);
     }
 
     public int bindPluginService(DLIntent dlIntent, ServiceConnection connection, int flags) {
-        if (mFrom == 1 && dlIntent.getPluginPackage() == null) {
+        if (mFrom == DLPluginManager.FROM_EXTERNAL && dlIntent.getPluginPackage() == null) {
             dlIntent.setPluginPackage(mPluginPackage.packageName);
         }
         return mPluginManager.bindPluginService(that, dlIntent, connection, flags);
     }
 
     public int unBindPluginService(DLIntent dlIntent, ServiceConnection connection) {
-        if (mFrom == 1 && dlIntent.getPluginPackage() == null) {
+        if (mFrom == DLPluginManager.FROM_EXTERNAL && dlIntent.getPluginPackage() == null) {
             dlIntent.setPluginPackage(mPluginPackage.packageName);
         }
         return mPluginManager.unBindPluginService(that, dlIntent, connection);

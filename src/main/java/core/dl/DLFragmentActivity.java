@@ -600,7 +600,7 @@ public class DLFragmentActivity extends FragmentActivity implements DLPlugin {
     // In mode 1 an intent with no plugin package is stamped with this plugin's own package, so
     // plugin code can start its own activities without naming the package. The caller's intent
     // object is modified in place. In mode 0 the intent passes through unchanged.
-    if ((this.mFrom == 1) && (dlIntent.getPluginPackage() == null)) {
+    if ((this.mFrom == DLPluginManager.FROM_EXTERNAL) && (dlIntent.getPluginPackage() == null)) {
       dlIntent.setPluginPackage(this.mPluginPackage.packageName);
     }
     // The launch goes through that, so in mode 1 the host proxy is the context that starts the
@@ -617,7 +617,7 @@ public class DLFragmentActivity extends FragmentActivity implements DLPlugin {
     }
     // Same package defaulting as startPluginActivityForResult. It is repeated in each service
     // method below.
-    if ((this.mFrom == 1) && (dlIntent.getPluginPackage() == null)) {
+    if ((this.mFrom == DLPluginManager.FROM_EXTERNAL) && (dlIntent.getPluginPackage() == null)) {
       dlIntent.setPluginPackage(this.mPluginPackage.packageName);
     }
     int result = this.mPluginManager.startPluginService(this.that, dlIntent);
@@ -630,7 +630,7 @@ public class DLFragmentActivity extends FragmentActivity implements DLPlugin {
       return ((Number) localIncrementalChange.access$dispatch("stopPluginService.(Lcore/dl/internal/DLIntent;)I", new Object[] {
           this, dlIntent })).intValue();
     }
-    if ((this.mFrom == 1) && (dlIntent.getPluginPackage() == null)) {
+    if ((this.mFrom == DLPluginManager.FROM_EXTERNAL) && (dlIntent.getPluginPackage() == null)) {
       dlIntent.setPluginPackage(this.mPluginPackage.packageName);
     }
     int result = this.mPluginManager.stopPluginService(this.that, dlIntent);
@@ -643,7 +643,7 @@ public class DLFragmentActivity extends FragmentActivity implements DLPlugin {
       return ((Number) localIncrementalChange.access$dispatch("bindPluginService.(Lcore/dl/internal/DLIntent;Landroid/content/ServiceConnection;I)I", new Object[] {
           this, dlIntent, conn, Integer.valueOf(flags) })).intValue();
     }
-    if ((this.mFrom == 1) && (dlIntent.getPluginPackage() == null)) {
+    if ((this.mFrom == DLPluginManager.FROM_EXTERNAL) && (dlIntent.getPluginPackage() == null)) {
       dlIntent.setPluginPackage(this.mPluginPackage.packageName);
     }
     int result = this.mPluginManager.bindPluginService(this.that, dlIntent, conn, flags);
@@ -656,7 +656,7 @@ public class DLFragmentActivity extends FragmentActivity implements DLPlugin {
       return ((Number) localIncrementalChange.access$dispatch("unBindPluginService.(Lcore/dl/internal/DLIntent;Landroid/content/ServiceConnection;)I", new Object[] {
           this, dlIntent, conn })).intValue();
     }
-    if ((this.mFrom == 1) && (dlIntent.getPluginPackage() == null)) {
+    if ((this.mFrom == DLPluginManager.FROM_EXTERNAL) && (dlIntent.getPluginPackage() == null)) {
       dlIntent.setPluginPackage(this.mPluginPackage.packageName);
     }
     int result = this.mPluginManager.unBindPluginService(this.that, dlIntent, conn);

@@ -354,7 +354,7 @@ public class DLSingleTaskActivity extends Activity implements DLPlugin {
         // In mode 1 an intent with no plugin package is bound to this plugin's package by changing
         // the caller's DLIntent. A package already set is kept. In mode 0 the intent is passed on
         // unchanged.
-        if (mFrom == 1) {
+        if (mFrom == DLPluginManager.FROM_EXTERNAL) {
             if (dlIntent.getPluginPackage() == null) {
                 dlIntent.setPluginPackage(mPluginPackage.packageName);
             }
@@ -364,7 +364,7 @@ public class DLSingleTaskActivity extends Activity implements DLPlugin {
 
     public int startPluginService(DLIntent dlIntent) {
         // Same package defaulting as startPluginActivityForResult. It applies in mode 1 only.
-        if (mFrom == 1) {
+        if (mFrom == DLPluginManager.FROM_EXTERNAL) {
             if (dlIntent.getPluginPackage() == null) {
                 dlIntent.setPluginPackage(mPluginPackage.packageName);
             }
@@ -373,7 +373,7 @@ public class DLSingleTaskActivity extends Activity implements DLPlugin {
     }
 
     public int stopPluginService(DLIntent dlIntent) {
-        if (mFrom == 1) {
+        if (mFrom == DLPluginManager.FROM_EXTERNAL) {
             if (dlIntent.getPluginPackage() == null) {
                 dlIntent.setPluginPackage(mPluginPackage.packageName);
             }
@@ -382,7 +382,7 @@ public class DLSingleTaskActivity extends Activity implements DLPlugin {
     }
 
     public int bindPluginService(DLIntent dlIntent, ServiceConnection conn, int flags) {
-        if (mFrom == 1) {
+        if (mFrom == DLPluginManager.FROM_EXTERNAL) {
             if (dlIntent.getPluginPackage() == null) {
                 dlIntent.setPluginPackage(mPluginPackage.packageName);
             }
@@ -391,7 +391,7 @@ public class DLSingleTaskActivity extends Activity implements DLPlugin {
     }
 
     public int unBindPluginService(DLIntent dlIntent, ServiceConnection conn) {
-        if (mFrom == 1) {
+        if (mFrom == DLPluginManager.FROM_EXTERNAL) {
             if (dlIntent.getPluginPackage() == null) {
                 dlIntent.setPluginPackage(mPluginPackage.packageName);
             }

@@ -389,7 +389,7 @@ public class DLTranslucentActivity extends Activity implements DLPlugin {
         // In hosted mode an intent without a target package is aimed at this plugin's own package.
         // This changes the caller's DLIntent, and a package that was already set is kept. The same
         // rule applies to the service calls below.
-        if (mFrom == 1
+        if (mFrom == DLPluginManager.FROM_EXTERNAL
                 && dlIntent.getPluginPackage() == null) {
             dlIntent.setPluginPackage(mPluginPackage.packageName);
         }
@@ -400,7 +400,7 @@ public class DLTranslucentActivity extends Activity implements DLPlugin {
     }
 
     public int startPluginService(DLIntent dlIntent) {
-        if (mFrom == 1
+        if (mFrom == DLPluginManager.FROM_EXTERNAL
                 && dlIntent.getPluginPackage() == null) {
             dlIntent.setPluginPackage(mPluginPackage.packageName);
         }
@@ -408,7 +408,7 @@ public class DLTranslucentActivity extends Activity implements DLPlugin {
     }
 
     public int stopPluginService(DLIntent dlIntent) {
-        if (mFrom == 1
+        if (mFrom == DLPluginManager.FROM_EXTERNAL
                 && dlIntent.getPluginPackage() == null) {
             dlIntent.setPluginPackage(mPluginPackage.packageName);
         }
@@ -417,7 +417,7 @@ public class DLTranslucentActivity extends Activity implements DLPlugin {
 
     public int bindPluginService(DLIntent dlIntent, ServiceConnection conn,
                                  int flags) {
-        if (mFrom == 1
+        if (mFrom == DLPluginManager.FROM_EXTERNAL
                 && dlIntent.getPluginPackage() == null) {
             dlIntent.setPluginPackage(mPluginPackage.packageName);
         }
@@ -425,7 +425,7 @@ public class DLTranslucentActivity extends Activity implements DLPlugin {
     }
 
     public int unBindPluginService(DLIntent dlIntent, ServiceConnection conn) {
-        if (mFrom == 1
+        if (mFrom == DLPluginManager.FROM_EXTERNAL
                 && dlIntent.getPluginPackage() == null) {
             dlIntent.setPluginPackage(mPluginPackage.packageName);
         }

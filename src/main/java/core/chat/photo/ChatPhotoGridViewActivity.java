@@ -155,7 +155,7 @@ public class ChatPhotoGridViewActivity extends Activity implements AdapterView.O
 				btn_send.setText("发送(" + selectedItem.size() + "/" + max_selected_num + ")");
 				break;
 
-			case 201:
+			case PickPhotoUtil.REQUEST_TAKE_PHOTO:
 				File file = new File("");
 				if (PickPhotoUtil.getInstance().takeResult(this, data, file) == null) {//处理返回结果
 					break;

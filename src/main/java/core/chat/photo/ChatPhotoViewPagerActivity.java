@@ -469,7 +469,7 @@ public class ChatPhotoViewPagerActivity extends Activity implements View.OnClick
 
 		// -1 is RESULT_OK. The grid screen receives the updated selection and the original-image
 		// flag.
-		setResult(-1, dataIntent);
+		setResult(RESULT_OK, dataIntent);
 
 		finish();
 	}

@@ -83,7 +83,7 @@ public class CheckCodeActivity extends XuchengyeActivity {
 					}
 					
 				} else {
-					Toast.makeText(CheckCodeActivity.this, "验证码格式不正确", 0).show();
+					Toast.makeText(CheckCodeActivity.this, "验证码格式不正确", Toast.LENGTH_SHORT).show();
 					roundLoadView.setStuate(RoundLoadView.ERROR);
 				}
 

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.pritera.sibufastshopping.R;
+import cn.pritera.sibufastshopping.activity.TallingActivity;
 import cn.pritera.sibufastshopping.bean.SubMode.TelkMessage;
 
 import java.text.DecimalFormat;
@@ -71,7 +72,7 @@ public class TalkListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View viewl = null;
         switch (list.get(position).type) {
-            case 1001:
+            case TallingActivity.PLACE_AN_ORDER:
                 viewl = mInflater.inflate(R.layout.view_tallingwindow_buy, null);
 
                 LinearLayout linear1 = (LinearLayout) (viewl.findViewById(R.id.lly_view_talling_buy));
@@ -94,7 +95,7 @@ public class TalkListAdapter extends BaseAdapter {
                 dt3.setText(list.get(position).title);
 
                 break;
-            case 1002:
+            case TallingActivity.BUYER_TALKING:
 
                 viewl = mInflater.inflate(R.layout.view_tallingwindow_buy, null);
 
@@ -108,7 +109,7 @@ public class TalkListAdapter extends BaseAdapter {
 
                 break;
 
-            case 1003:
+            case TallingActivity.SELLER_TALKING:
                 viewl = mInflater.inflate(R.layout.view_tallingwindow_sell, null);
 
                 LinearLayout linear5 = (LinearLayout) (viewl.findViewById(R.id.lly_view_talling_buy));
@@ -120,7 +121,7 @@ public class TalkListAdapter extends BaseAdapter {
                 break;
 
             // Types 1004 to 1006, and any type not listed, build no content, so an empty view is returned.
-            case 1004:
+            case TallingActivity.SELLER_GET_ORDER:
                 break;
             case 1005:
                 break;

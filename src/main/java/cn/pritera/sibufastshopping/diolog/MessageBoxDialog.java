@@ -60,7 +60,7 @@ public class MessageBoxDialog extends MyDialog {
         this.context = context;
         // Mode 0 is private. The bid and token for every refresh are read from the "save"
         // preferences.
-        share = context.getSharedPreferences("save", 0);
+        share = context.getSharedPreferences("save", Context.MODE_PRIVATE);
     }
 
     public Dialog initMessageDialog() {

@@ -29,7 +29,7 @@ public class SystemUtil {
     if (incrementalChange != null) {
       incrementalChange.access$dispatch("createOnlyShortcut.(Landroid/app/Activity;II)V", new Object[] { activity, new Integer(id), new Integer(resId) });
     } else {
-      SharedPreferences preferences = activity.getSharedPreferences("shortcut", 0);
+      SharedPreferences preferences = activity.getSharedPreferences("shortcut", Context.MODE_PRIVATE);
       boolean isFirstCreate = preferences.getBoolean("isFirst", true);
       if (isFirstCreate) {
         // Removes any shortcut with the same name and target first, so the install below does not
