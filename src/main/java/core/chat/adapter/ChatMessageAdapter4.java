@@ -240,7 +240,7 @@ public class ChatMessageAdapter4 extends ABRecyclerViewTypeExtraViewAdapter {
 											// totalSize of 0 throws ArithmeticException, and
 											// bytesWritten above about 21 million overflows the
 											// int product.
-											int percent = (int) (bytesWritten * 100 / totalSize);
+											int percent = bytesWritten * 100 / totalSize;
 											// At exactly 100 the label is hidden rather than
 											// showing "100%".
 											if (percent == 100) {
@@ -286,7 +286,7 @@ public class ChatMessageAdapter4 extends ABRecyclerViewTypeExtraViewAdapter {
 									if (percentageTv != null) {
 										// Same integer math as the upload progress: 300 of 1200
 										// gives 25, and a total of 0 throws ArithmeticException.
-										int percent = (int) (current * 100 / total);
+										int percent = current * 100 / total;
 										if (percent == 100) {
 											percentageTv
 													.setVisibility(View.GONE);

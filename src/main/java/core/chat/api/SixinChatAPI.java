@@ -1018,7 +1018,7 @@ private CopyOnWriteArrayList<String> historySessionList = new CopyOnWriteArrayLi
             if (message.getType() == SixinMessage.Type.TXT.ordinal()) {
                 // A TXT body must be TextMessageBody JSON with a non-null message, since its
                 // length is read directly.
-                TextMessageBody parse = (TextMessageBody) JSON.parseObject(message.getMessagebody(), TextMessageBody.class);
+                TextMessageBody parse = JSON.parseObject(message.getMessagebody(), TextMessageBody.class);
                 // Texts of 40 characters or more become their first 40 characters plus "...". For
                 // example, a 50-character text gives a 43-character preview.
                 if (parse.getMessage().length() > 39) {

@@ -47,7 +47,7 @@ public class VoicePlayClickListener2 implements View.OnClickListener {
         this.message = message;
         // The body is parsed from the message JSON once; the local path and server URL below both
         // come from it.
-        this.voiceBody = (VoiceMessageBody) JSON.parseObject(message.getMessagebody(), VoiceMessageBody.class);
+        this.voiceBody = JSON.parseObject(message.getMessagebody(), VoiceMessageBody.class);
         this.iv_read_status = iv_read_status;
         this.adapter = adapter;
         this.voiceIconView = v;

@@ -200,7 +200,7 @@ public class OrderListActivity extends XuchengyeActivity {
         // These store values are only placeholders. initBuyInfo overwrites all four fields once
         // the basic-info request succeeds. The buyer's own bean is the one under "0", where the
         // home map keeps the location and SFManager the consignee.
-        agentStoreBean = ((AgentStoresManager)AgentStoresManager.getInstance()).getAgentStoreMap("0");
+        agentStoreBean = AgentStoresManager.getInstance().getAgentStoreMap("0");
         buyerName.setText(agentStoreBean.storeName);
         buyerPhone.setText(agentStoreBean.getGoodPhone);
         buyCity.setText(agentStoreBean.city);
@@ -212,7 +212,7 @@ public class OrderListActivity extends XuchengyeActivity {
         sellerIco = (ImageView) findViewById(R.id.view_businessnews_sellerico);
         sellerdic = (TextView) findViewById(R.id.view_businessnews_sellerdic);
         TextView km = (TextView) findViewById(R.id.view_businessnews_km);
-        AgentStoreBean sellBean = ((AgentStoresManager)AgentStoresManager.getInstance()).getAgentStoreMap(MyContext.UID);
+        AgentStoreBean sellBean = AgentStoresManager.getInstance().getAgentStoreMap(MyContext.UID);
         // fall back to the owner's name when the seller's store has no name
         if("".equals(sellBean.storeName)){
             sellerName.setText(sellBean.storeOwnerName);
@@ -435,7 +435,7 @@ public class OrderListActivity extends XuchengyeActivity {
             talk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    LoginEvent loginEvent = (LoginEvent) EventBus.getDefault().getStickyEvent(LoginEvent.class);
+                    LoginEvent loginEvent = EventBus.getDefault().getStickyEvent(LoginEvent.class);
                     // The user counts as logged in only when a sticky LoginEvent exists and its
                     // code is "0". Otherwise the chat is not opened and the login screen is shown
                     // instead.
