@@ -605,8 +605,7 @@ public class DLFragmentActivity extends FragmentActivity implements DLPlugin {
     }
     // The launch goes through that, so in mode 1 the host proxy is the context that starts the
     // activity.
-    int result = this.mPluginManager.startPluginActivityForResult(this.that, dlIntent, requestCode);
-    return result;
+    return this.mPluginManager.startPluginActivityForResult(this.that, dlIntent, requestCode);
   }
 
   public int startPluginService(DLIntent dlIntent) {
@@ -620,8 +619,7 @@ public class DLFragmentActivity extends FragmentActivity implements DLPlugin {
     if ((this.mFrom == DLPluginManager.FROM_EXTERNAL) && (dlIntent.getPluginPackage() == null)) {
       dlIntent.setPluginPackage(this.mPluginPackage.packageName);
     }
-    int result = this.mPluginManager.startPluginService(this.that, dlIntent);
-    return result;
+    return this.mPluginManager.startPluginService(this.that, dlIntent);
   }
 
   public int stopPluginService(DLIntent dlIntent) {
@@ -633,8 +631,7 @@ public class DLFragmentActivity extends FragmentActivity implements DLPlugin {
     if ((this.mFrom == DLPluginManager.FROM_EXTERNAL) && (dlIntent.getPluginPackage() == null)) {
       dlIntent.setPluginPackage(this.mPluginPackage.packageName);
     }
-    int result = this.mPluginManager.stopPluginService(this.that, dlIntent);
-    return result;
+    return this.mPluginManager.stopPluginService(this.that, dlIntent);
   }
 
   public int bindPluginService(DLIntent dlIntent, ServiceConnection conn, int flags) {
@@ -646,8 +643,7 @@ public class DLFragmentActivity extends FragmentActivity implements DLPlugin {
     if ((this.mFrom == DLPluginManager.FROM_EXTERNAL) && (dlIntent.getPluginPackage() == null)) {
       dlIntent.setPluginPackage(this.mPluginPackage.packageName);
     }
-    int result = this.mPluginManager.bindPluginService(this.that, dlIntent, conn, flags);
-    return result;
+    return this.mPluginManager.bindPluginService(this.that, dlIntent, conn, flags);
   }
 
   public int unBindPluginService(DLIntent dlIntent, ServiceConnection conn) {
@@ -659,8 +655,7 @@ public class DLFragmentActivity extends FragmentActivity implements DLPlugin {
     if ((this.mFrom == DLPluginManager.FROM_EXTERNAL) && (dlIntent.getPluginPackage() == null)) {
       dlIntent.setPluginPackage(this.mPluginPackage.packageName);
     }
-    int result = this.mPluginManager.unBindPluginService(this.that, dlIntent, conn);
-    return result;
+    return this.mPluginManager.unBindPluginService(this.that, dlIntent, conn);
   }
 
   public FragmentManager getSupportFragmentManager() {
