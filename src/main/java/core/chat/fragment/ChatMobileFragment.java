@@ -319,22 +319,22 @@ public class ChatMobileFragment extends LazyFragment {
      * @param mSortList
      */
     private void addStart(List<ChatMobileListSortBean> mSortList) {
-        // Fixed entries placed ahead of the contacts. The first two share index 0 of SideBar.b;
+        // Fixed entries placed ahead of the contacts. The first two share index 0 of SideBar.sections;
         // the star entry uses index 1.
         ChatMobileListSortBean newFriend = new ChatMobileListSortBean(ChatMobileListSortBean.TYPE_CMD);
         newFriend.title = "新的朋友";
-        newFriend.sortLetters = SideBar.b[0];
+        newFriend.sortLetters = SideBar.sections[0];
 
         ChatMobileListSortBean group = new ChatMobileListSortBean(ChatMobileListSortBean.TYPE_CMD);
         group.title = "群聊";
-        group.sortLetters = SideBar.b[0];
+        group.sortLetters = SideBar.sections[0];
 
         mSortList.add(newFriend);
         mSortList.add(group);
 
         ChatMobileListSortBean star = new ChatMobileListSortBean(ChatMobileListSortBean.TYPE_CMD);
         star.title = "我是星标朋友";
-        star.sortLetters = SideBar.b[1];
+        star.sortLetters = SideBar.sections[1];
         mSortList.add(star);
 
     }

@@ -258,13 +258,13 @@ le("getfriendContactList--mSortList="+mSortList);
         ChatGroupCreateSortBean bean2 = new ChatGroupCreateSortBean(ChatMobileListSortBean.TYPE_CMD);
         ChatGroupCreateSortBean bean3 = new ChatGroupCreateSortBean(ChatMobileListSortBean.TYPE_CMD);
         bean1.displayName = "新的朋友";
-        bean1.sortLetters = SideBar.b[0];
+        bean1.sortLetters = SideBar.sections[0];
         bean2.displayName = "群聊";
-        bean2.sortLetters = SideBar.b[0];
+        bean2.sortLetters = SideBar.sections[0];
         mSortList.add(bean1);
         mSortList.add(bean2);
         bean3.displayName = "我是星标朋友";
-        bean3.sortLetters = SideBar.b[1];
+        bean3.sortLetters = SideBar.sections[1];
         mSortList.add(bean3);
     }
 

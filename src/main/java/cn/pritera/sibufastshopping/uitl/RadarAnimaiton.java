@@ -157,24 +157,24 @@ public class RadarAnimaiton {
 
             @Override
             public void onAnimationRepeat(Animation animation) {
-                int aa=0;
+                int pointCount=0;
                 if (mode == -1) {
-                    aa = random.nextInt(20) % 18 + 3;
+                    pointCount = random.nextInt(20) % 18 + 3;
                     list = new ArrayList<>();
 
-                    for (int a = 0; a < aa; a++) {
+                    for (int a = 0; a < pointCount; a++) {
                         Point p = new Point(new Random().nextInt(w / 2 + 150) + 150, new Random().nextInt(h / 2 + 150) + 150);
                         list.add(p);
                     }
                 }
 
                 for (int a = 0; a < list.size(); a++) {
-                    RadarView a11 = new RadarView(RadarAnimaiton.view.getContext(),  list.get(a).x, list.get(a).y, new Random().nextInt(9) + 5);
-                    a11.setEndColor(0xffffff00);
-                    a11.setStartColor(0x00ffffff);//00ffffff
-                    a11.initPaint();
-                    dialog.addContentView(a11, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-                    alphaInAnimation(a11);
+                    RadarView dotView = new RadarView(RadarAnimaiton.view.getContext(),  list.get(a).x, list.get(a).y, new Random().nextInt(9) + 5);
+                    dotView.setEndColor(0xffffff00);
+                    dotView.setStartColor(0x00ffffff);//00ffffff
+                    dotView.initPaint();
+                    dialog.addContentView(dotView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                    alphaInAnimation(dotView);
                 }
             }
         });

@@ -16,7 +16,7 @@ import android.widget.TextView;
 public class SideBar extends View {
 
     /** The sections, top to bottom: the fixed entries, the star friends, A to Z, then the rest. */
-    public static String[] b = {"↑", "☆", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N",
+    public static String[] sections = {"↑", "☆", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N",
             "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#"};
 
     public interface OnTouchingLetterChangedListener {
@@ -55,28 +55,28 @@ public class SideBar extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float single = getHeight() / (float) b.length;
-        for (int i = 0; i < b.length; i++) {
+        float single = getHeight() / (float) sections.length;
+        for (int i = 0; i < sections.length; i++) {
             paint.setColor(i == choose ? Color.rgb(0x1A, 0xAD, 0x19) : Color.rgb(0x55, 0x55, 0x55));
-            canvas.drawText(b[i], getWidth() / 2f, single * i + single, paint);
+            canvas.drawText(sections[i], getWidth() / 2f, single * i + single, paint);
         }
     }
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        int index = (int) (event.getY() / getHeight() * b.length);
+        int index = (int) (event.getY() / getHeight() * sections.length);
         if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             choose = -1;
             if (textDialog != null) {
                 textDialog.setVisibility(View.INVISIBLE);
             }
-        } else if (index != choose && index >= 0 && index < b.length) {
+        } else if (index != choose && index >= 0 && index < sections.length) {
             choose = index;
             if (listener != null) {
-                listener.onTouchingLetterChanged(b[index]);
+                listener.onTouchingLetterChanged(sections[index]);
             }
             if (textDialog != null) {
-                textDialog.setText(b[index]);
+                textDialog.setText(sections[index]);
                 textDialog.setVisibility(View.VISIBLE);
             }
         }
