@@ -195,7 +195,7 @@ public final class OrderRoutes {
         return msgBoxes.computeIfAbsent(bid, b -> new ArrayList<>());
     }
 
-    /** S17: an order of the posted goods of one seller, priced from the stub's goods, consignee as saved now. */
+    /** An order of the posted goods of one seller, priced from the stub's goods, consignee as saved now. */
     private static Object submit(Backend.Request r, String bid) {
         String uid = r.param("uid");
         if (!sellers.containsKey(uid)) {
@@ -288,7 +288,7 @@ public final class OrderRoutes {
         void fill(JSONObject order, JSONObject fields) throws Exception;
     }
 
-    /** S7, S8, S19: the pay order of an unpaid order of this buyer, for its exact amount; the order stays unpaid. */
+    /** The pay order of an unpaid order of this buyer, for its exact amount; the order stays unpaid. */
     private static JSONObject payOrder(Backend.Request r, String bid, PayFields pay) throws Exception {
         JSONObject order = order(bid, r.param("orderid"));
         if (order == null) {

@@ -14,10 +14,10 @@ import java.util.Map;
 import java.util.Random;
 
 /**
- * Stub of the backend paths of the home map and shops: nearby agents and their sellers (F12), shop
- * goods (S25), goods detail (S24), nearby users (S26), the app version and its APK (DownloadService),
+ * Stub of the backend paths of the home map and shops: nearby agents and their sellers, shop
+ * goods, goods detail, nearby users, the app version and its APK (DownloadService),
  * and the images the data names. Sellers, goods, agents and the version are seeded from
- * stubs/data/shop.json and kept in memory; seller info (F11) is ChatRoutes' answer, which holds
+ * stubs/data/shop.json and kept in memory; seller info is ChatRoutes' answer, which holds
  * these sellers too.
  */
 public final class ShopRoutes {
@@ -41,7 +41,7 @@ public final class ShopRoutes {
         Backend.route("/img/", r -> Files.readAllBytes(Backend.stubFile("data" + r.path).toPath()));
     }
 
-    /** F12: the agents with sellers within limit km of the centre, nearest first, each with its sellers. */
+    /** The agents with sellers within limit km of the centre, nearest first, each with its sellers. */
     private static Object nearAgents(Backend.Request r) throws Exception {
         if (!signed(r)) {
             return wrap("QuickBaseResponse", error("2", "签名错误"));
@@ -73,7 +73,7 @@ public final class ShopRoutes {
                 .fluentPut("radio", r.param("limit")).fluentPut("resultBeanList", agents));
     }
 
-    /** S25: the goods of the seller uid. */
+    /** The goods of the seller uid. */
     private static Object shopGoods(Backend.Request r) {
         if (seller(r.param("uid")) == null) {
             return wrap("quickBaseResponse", error("1", "商家不存在"));
@@ -87,7 +87,7 @@ public final class ShopRoutes {
         return wrap("quickBaseResponse", ok().fluentPut("goodInfoList", list));
     }
 
-    /** S24: one good of the seller uid, with all its details. */
+    /** One good of the seller uid, with all its details. */
     private static Object goodsDetail(Backend.Request r) {
         for (JSONObject good : goods()) {
             if (good.getString("goodId").equals(r.param("goodId")) && good.getString("uid").equals(r.param("uid"))) {
@@ -99,7 +99,7 @@ public final class ShopRoutes {
         return wrap("quickBaseResponse", error("1", "商品不存在").fluentPut("shopGoodsDetailsInfoList", new ArrayList<>()));
     }
 
-    /** S26 (no wrapper): every seller within limit km of the point, nearest first. */
+    /** Every seller within limit km of the point, nearest first (no wrapper). */
     private static Object nearUsers(Backend.Request r) throws Exception {
         if (!signed(r)) {
             return new JSONObject().fluentPut("code", "2").fluentPut("msg", "签名错误");

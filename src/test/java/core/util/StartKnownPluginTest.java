@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H4: starting a known plug-in, one that isn't installed, and the chat screen. */
+/** Starting a known plug-in, one that isn't installed, and the chat screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartKnownPluginTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -58,7 +58,7 @@ public class SibuHostApplicationTest {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    /** H5: a plug-in's share request opens the share sheet with the request's title, link and text. */
+    /** A plug-in's share request opens the share sheet with the request's title, link and text. */
     @Test
     public void shareRequestOpensTheShareSheet() {
         Robolectric.buildActivity(MainActivity.class).setup();
@@ -76,7 +76,7 @@ public class SibuHostApplicationTest {
     }
 
     /**
-     * H6: when the chat server says the account logged in elsewhere, a dialog asks what to do:
+     * When the chat server says the account logged in elsewhere, a dialog asks what to do:
      * "重新登录" logs in to chat again; "知道了" clears the token, logs out of chat and opens the main
      * plug-in. Any other server error is a toast.
      */
@@ -119,7 +119,7 @@ public class SibuHostApplicationTest {
         new ChatPeer("KuaiGou7", "alice").close();
     }
 
-    /** H7: a location event from the map uploads the logged-in user's coordinates. */
+    /** A location event from the map uploads the logged-in user's coordinates. */
     @Test
     public void locationEventUploadsTheUsersCoordinates() {
         LoginControl.saveUserid("u-7");
@@ -133,7 +133,7 @@ public class SibuHostApplicationTest {
         assertArrayEquals(new String[]{"113.9", "22.5"}, HostRoutes.coordinates.get("u-7"));
     }
 
-    /** H8: the exception log and the install statistics reach the server. */
+    /** The exception log and the install statistics reach the server. */
     @Test
     public void reportsReachTheServer() {
         MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();

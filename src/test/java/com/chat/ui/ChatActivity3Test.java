@@ -24,7 +24,7 @@ import stub.Backend;
 
 import static org.junit.Assert.assertEquals;
 
-/** C3: the older chat screen the shop and order screens open, and its message box. */
+/** The older chat screen the shop and order screens open, and its message box. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivity3Test extends ChatTestBase {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The chat connection (C1), a message received away from the chat screen (C2) and clearing a chat (C4), against the stub chat server. */
+/** The chat connection, a message received away from the chat screen and clearing a chat, against the stub chat server. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatCoreTest extends ChatTestBase {
 
@@ -33,7 +33,7 @@ public class ChatCoreTest extends ChatTestBase {
         return JSON.parseObject(message.getMessagebody(), TextMessageBody.class).getMessage();
     }
 
-    /** C1: the chooser gives the chat server, login succeeds and the messages kept while offline are stored. */
+    /** The chooser gives the chat server, login succeeds and the messages kept while offline are stored. */
     @Test
     public void loginThroughTheChooserStoresOfflineMessages() throws Exception {
         try (ChatPeer peer = new ChatPeer(PEER, "王小店")) {
@@ -52,7 +52,7 @@ public class ChatCoreTest extends ChatTestBase {
         assertEquals("王小店", api.getSixinContact(PEER).getDisplayName());
     }
 
-    /** C1: the client answers the server's ping; when the connection drops, the keep-alive alarm connects and logs in again. */
+    /** The client answers the server's ping; when the connection drops, the keep-alive alarm connects and logs in again. */
     @Test
     public void keepAliveAlarmLogsInAgainAfterADrop() throws Exception {
         login();
@@ -65,7 +65,7 @@ public class ChatCoreTest extends ChatTestBase {
         TestKit.until("logged in again", () -> api.getLoginState() && ChatServer.onlineUsers().contains(ME));
     }
 
-    /** C1: a login elsewhere drops this client with "another user"; when the network comes back it connects and logs in again. */
+    /** A login elsewhere drops this client with "another user"; when the network comes back it connects and logs in again. */
     @Test
     public void networkReturnLogsInAgainAfterALoginElsewhere() throws Exception {
         login();
@@ -77,7 +77,7 @@ public class ChatCoreTest extends ChatTestBase {
         TestKit.until("logged in again", () -> api.getLoginState() && ChatServer.onlineUsers().contains(ME));
     }
 
-    /** C2: a text from the other user is stored (message, conversation, contact) and notified. */
+    /** A text from the other user is stored (message, conversation, contact) and notified. */
     @Test
     public void receivedTextIsStoredAndNotified() throws Exception {
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -95,7 +95,7 @@ public class ChatCoreTest extends ChatTestBase {
         assertEquals(1, (int) api.getConversation(PEER).getUnreadMsgCount());
     }
 
-    /** C4: clearing a chat empties its conversation and its stored history. */
+    /** Clearing a chat empties its conversation and its stored history. */
     @Test
     public void clearMessagesEmptiesTheChat() throws Exception {
         try (ChatPeer peer = new ChatPeer(PEER, "王小店")) {

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Photos (C6): the album grid sends pictures from MediaStore; the picture viewer's grid deletes one. */
+/** Photos: the album grid sends pictures from MediaStore; the picture viewer's grid deletes one. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoTest extends ChatTestBase {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Chat user settings (C5): clear the chat, pin it to the top, block the user. */
+/** Chat user settings: clear the chat, pin it to the top, block the user. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatUserSetTest extends ChatTestBase {
 

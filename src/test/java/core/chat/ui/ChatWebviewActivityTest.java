@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C7: the chat web page and its "fastshopping" bridge. */
+/** The chat web page and its "fastshopping" bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatWebviewActivityTest {
 

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** C2: the one-to-one chat screen against the stub chat server, with a second client as the other user. */
+/** The one-to-one chat screen against the stub chat server, with a second client as the other user. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatWeixinActivityTest extends ChatTestBase {
 

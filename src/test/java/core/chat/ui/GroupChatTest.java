@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Groups (C4): create, group messages, invite, rename, kick and exit, with the other users as clients of the chat stub. */
+/** Groups: create, group messages, invite, rename, kick and exit, with the other users as clients of the chat stub. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatTest extends ChatTestBase {
     private static final String PEER2 = "ShouQuan2002", PEER3 = "ShouQuan2003";

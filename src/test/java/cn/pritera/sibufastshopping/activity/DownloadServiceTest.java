@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class DownloadServiceTest {
 
     /**
-     * M2: with a newer version on the server the service downloads its APK under a progress
+     * With a newer version on the server the service downloads its APK under a progress
      * notification; the finished notification opens FileMgrActivity, which asks to install the APK.
      */
     @Test

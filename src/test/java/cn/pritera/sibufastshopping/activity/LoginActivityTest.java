@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** A1-A3: log in, register, new password; through the login screen and the screens it opens. */
+/** Log in, register, new password; through the login screen and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
@@ -31,7 +31,7 @@ public class LoginActivityTest {
         LoginControl.clearLogin();
     }
 
-    /** A2 then A1: a new mobile gets the stub's code, sets a password, and logs in with it. */
+    /** A new mobile gets the stub's code, sets a password, and logs in with it. */
     @Test
     public void registerANewMobileThenLogIn() {
         String mobile = "13912345678";
@@ -52,7 +52,7 @@ public class LoginActivityTest {
         TestKit.until("profile and consignee loaded", again::isFinishing);
     }
 
-    /** A1 refused: a wrong password shows the server's refusal; a bad mobile is stopped on the screen. */
+    /** Login refused: a wrong password shows the server's refusal; a bad mobile is stopped on the screen. */
     @Test
     public void refusedLogins() {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -69,7 +69,7 @@ public class LoginActivityTest {
         assertTrue(Backend.requests.stream().noneMatch(r -> "1380013800".equals(r.param("mobile"))));
     }
 
-    /** A3: forgot password from the login screen: code, check, new password, kept on the stub. */
+    /** Forgot password from the login screen: code, check, new password, kept on the stub. */
     @Test
     public void forgottenPasswordIsReplaced() {
         String mobile = "13700001111";
@@ -79,7 +79,7 @@ public class LoginActivityTest {
         assertEquals("newpw1", AccountRoutes.users.get(mobile).password);
     }
 
-    /** A3 on its one screen: the code is checked as soon as it is typed, then the password is sent. */
+    /** Forgot password on its one screen: the code is checked as soon as it is typed, then the password is sent. */
     @Test
     public void forgetPasswordScreenReplacesThePassword() {
         String mobile = "13700001111";

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A4: the profile screen as the home map's avatar opens it, for a logged-in user. */
+/** The profile screen as the home map's avatar opens it, for a logged-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class MyNewsActivityTest {
     private final AccountRoutes.User user = AccountRoutes.users.get("13800138000");

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A5: the points screen of a logged-in user. */
+/** The points screen of a logged-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class MyScoreActivityTest {
     /** A seeded user logged in, with the points shop's password a login leaves (each test its own user: MyScoreDb keeps one per user). */

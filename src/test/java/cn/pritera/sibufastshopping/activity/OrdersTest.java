@@ -60,7 +60,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Orders and payment (O1-O5) through their screens against the stub backend. */
+/** Orders and payment through their screens against the stub backend. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class OrdersTest {
@@ -75,7 +75,7 @@ public class OrdersTest {
         WXAPIFactory.app = wechat;
     }
 
-    /** O1: a purchase of 2 goods -> confirm order; consignee phone and address saved on the stub; pay -> order on the stub, payment screen. */
+    /** A purchase of 2 goods -> confirm order; consignee phone and address saved on the stub; pay -> order on the stub, payment screen. */
     @Test
     public void confirmOrderSavesConsigneeAndSubmits() {
         ActivityController<OrderListActivity> controller = buy("1002", "301", 113.33, 23.11);
@@ -131,7 +131,7 @@ public class OrdersTest {
         assertEquals("广州市天河区", text(place, R.id.tv_orderplace_city));
     }
 
-    /** O1, out of the seller's range: the dialog asks, and its confirm submits the order all the same. */
+    /** Out of the seller's range: the dialog asks, and its confirm submits the order all the same. */
     @Test
     public void outOfRangeAsksAndSubmitsOnConfirm() {
         String mobile = OrderRoutes.consignee("1002").getString("consigneeMobile");
@@ -147,7 +147,7 @@ public class OrdersTest {
         assertEquals(before + 1, OrderRoutes.orders.size());
     }
 
-    /** O1, quantity: "+" on a goods with a spec changes the line's quantity and the total (goods detail as the shop loaded it); "-" drops the goods and leaves. */
+    /** Quantity: "+" on a goods with a spec changes the line's quantity and the total (goods detail as the shop loaded it); "-" drops the goods and leaves. */
     @Test
     public void quantityButtonsChangeTheOrder() {
         OrderListActivity screen = buy("1002", "302", 113.33, 23.11).get();
@@ -170,7 +170,7 @@ public class OrdersTest {
         assertTrue(screen.isFinishing());
     }
 
-    /** O2: WeChat (not installed), Alipay and Allinpay as their stand-ins answer: each leaves the order unpaid. */
+    /** WeChat (not installed), Alipay and Allinpay as their stand-ins answer: each leaves the order unpaid. */
     @Test
     public void eachPaymentEndsUnpaidAsTheStandInsAnswer() {
         TestKit.logIn("1002");
@@ -188,7 +188,7 @@ public class OrdersTest {
         assertEquals("0", order("50004").getString("status"));
     }
 
-    /** O2: when the payment service pays (set so by this test), each method leaves the order paid; Alipay and Allinpay then send it to the seller's chat. */
+    /** When the payment service pays (set so by this test), each method leaves the order paid; Alipay and Allinpay then send it to the seller's chat. */
     @Test
     public void eachPaymentPaysWhenTheServicePays() {
         TestKit.logIn("1002");
@@ -231,7 +231,7 @@ public class OrdersTest {
         }
     }
 
-    /** O3: the order box lists the stub's unpaid / all / paid orders per tab; confirm receipt; a row opens its details. */
+    /** The order box lists the stub's unpaid / all / paid orders per tab; confirm receipt; a row opens its details. */
     @Test
     public void orderBoxListsEachTabAndConfirmsReceipt() {
         TestKit.logIn("1001");
@@ -256,7 +256,7 @@ public class OrdersTest {
         assertTrue(details.getStringExtra("orderid").startsWith("500"));
     }
 
-    /** O4: details show the stub's order; call and chat reach the seller; confirm receipt changes its status on the stub and the screen reloads. */
+    /** Details show the stub's order; call and chat reach the seller; confirm receipt changes its status on the stub and the screen reloads. */
     @Test
     public void orderDetailsConfirmReceipt() {
         TestKit.logIn("1001");
@@ -279,7 +279,7 @@ public class OrdersTest {
         assertEquals("3", order("50008").getString("status"));
     }
 
-    /** O5: what the chat screen reported is listed in the message box; a tap opens that chat. The box popups list from the stub too. */
+    /** What the chat screen reported is listed in the message box; a tap opens that chat. The box popups list from the stub too. */
     @Test
     public void messageBoxListsWhatTheChatReported() {
         TestKit.logIn("1001");

@@ -57,7 +57,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home map, place search, seller shops and goods (M1, M3-M7), each from the screen the app opens. */
+/** The home map, place search, seller shops and goods, each from the screen the app opens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ShopMapTest {
@@ -73,7 +73,7 @@ public class ShopMapTest {
                 android.Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
-    /** M1: with GPS off the splash offers its settings; refused, it starts the update check and the home map. */
+    /** With GPS off the splash offers its settings; refused, it starts the update check and the home map. */
     @Test
     public void splashAsksForGpsThenOpensTheHomeMap() {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
@@ -88,7 +88,7 @@ public class ShopMapTest {
         TestKit.until("the update check", () -> requested("/quick/edition/queryVersion") != null);
     }
 
-    /** M3: a fix shows the address; search shows the stub's sellers nearest first with their count. */
+    /** A fix shows the address; search shows the stub's sellers nearest first with their count. */
     @Test
     public void homeMapFindsNearbySellers() {
         TestKit.logIn("1001");
@@ -116,7 +116,7 @@ public class ShopMapTest {
         TestKit.until("the goods detail screen", () -> next(GoodNewsActivity.class) != null);
     }
 
-    /** M3: a long press moves the search centre; with no seller near it SearchDialog opens. */
+    /** A long press moves the search centre; with no seller near it SearchDialog opens. */
     @Test
     public void searchWhereNoSellerIsOpensSearchDialog() {
         GaoDeActivity map = Robolectric.buildActivity(GaoDeActivity.class).setup().get();
@@ -136,7 +136,7 @@ public class ShopMapTest {
         }
     }
 
-    /** M4: a place search lists the places of the user's city; the chosen one is shown on the map and kept in the history. */
+    /** A place search lists the places of the user's city; the chosen one is shown on the map and kept in the history. */
     @Test
     public void placeSearchShowsTheChosenPlaceOnTheMap() {
         GaoDeActivity map = Robolectric.buildActivity(GaoDeActivity.class).setup().get();
@@ -161,7 +161,7 @@ public class ShopMapTest {
                 rowTexts((RecyclerView) again.findViewById(R.id.activity_search_recyclerview), R.id.activity_search_history_item_title));
     }
 
-    /** M5: the shop lists the seller's goods; buying one with a quantity leads to the confirm-order screen. */
+    /** The shop lists the seller's goods; buying one with a quantity leads to the confirm-order screen. */
     @Test
     public void shopPurchaseLeadsToConfirmOrder() {
         BusinessActivity shop = openShop("3");
@@ -183,7 +183,7 @@ public class ShopMapTest {
         assertEquals("3", order.orderItem.get(0).num);
     }
 
-    /** M6: a goods row opens its detail, with price and image from the stub; "need" opens the purchase dialog. */
+    /** A goods row opens its detail, with price and image from the stub; "need" opens the purchase dialog. */
     @Test
     public void goodsRowOpensItsDetail() {
         BusinessActivity shop = openShop("3");
@@ -200,7 +200,7 @@ public class ShopMapTest {
                 .getText().toString());
     }
 
-    /** M7: the older home map groups the stub's nearby users by distance; a group lists its sellers, whose shop opens. */
+    /** The older home map groups the stub's nearby users by distance; a group lists its sellers, whose shop opens. */
     @Test
     public void baiduHomeGroupsNearbyUsers() {
         Robolectric.buildActivity(StartoverActivity.class).setup();

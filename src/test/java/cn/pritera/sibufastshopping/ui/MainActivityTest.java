@@ -57,7 +57,7 @@ public class MainActivityTest {
         return next[0];
     }
 
-    /** H1: the app reports the install to the statistics server and shows the loader screen. */
+    /** The app reports the install to the statistics server and shows the loader screen. */
     @Test
     public void startReportsTheInstallAndShowsTheLoader() throws Exception {
         MainActivity screen = launch();
@@ -68,7 +68,7 @@ public class MainActivityTest {
         assertTrue(screen.findViewById(R.id.main_num_progress_bar) instanceof NumberProgressBar);
     }
 
-    /** H2: a newer server version offers the update; Update downloads the APK and opens the installer for it. */
+    /** A newer server version offers the update; Update downloads the APK and opens the installer for it. */
     @Test
     public void newerVersionDownloadsAndInstalls() throws Exception {
         HostRoutes.app.put("versionNum", 51);
@@ -87,7 +87,7 @@ public class MainActivityTest {
         assertFalse(update.isShowing());
     }
 
-    /** H2: a failed download of a forced update closes the app; of an optional one, the plug-in sync goes on. */
+    /** A failed download of a forced update closes the app; of an optional one, the plug-in sync goes on. */
     @Test
     public void failedUpdateFinishesOnlyWhenForced() throws Exception {
         HostRoutes.app.put("versionNum", 51);
@@ -108,7 +108,7 @@ public class MainActivityTest {
     }
 
     /**
-     * H3: the foreground plug-in downloads with the number bar, the background one through the download
+     * The foreground plug-in downloads with the number bar, the background one through the download
      * service, the local plug-in no longer listed is deleted; then the splash screen opens.
      */
     @Test
@@ -137,7 +137,7 @@ public class MainActivityTest {
         assertEquals("[plugin.main, plugin.order]", installed.toString());
     }
 
-    /** H3: with no plug-in list from the server and none installed, the failure dialog closes the app. */
+    /** With no plug-in list from the server and none installed, the failure dialog closes the app. */
     @Test
     public void noListAndNoLocalPluginsShowsTheFailureDialog() throws Exception {
         HostRoutes.pluginList = null;
