@@ -27,8 +27,6 @@ public class ABTimeUtil {
             pattern = "yyyy年M月d日 HH:mm";
         } else if (now.get(Calendar.DAY_OF_YEAR) == then.get(Calendar.DAY_OF_YEAR)) {
             pattern = "HH:mm";
-        } else if (now.get(Calendar.DAY_OF_YEAR) - then.get(Calendar.DAY_OF_YEAR) == 1) {
-            pattern = "昨天 HH:mm";
         } else {
             pattern = "M月d日 HH:mm";
         }

@@ -60,7 +60,6 @@ public class OrderBoxActivity extends XuchengyeActivity {
     List<FastQueryOrderEvent.QuickV2OrderListEntity> list;
     int pageNo = 1;
     int pageCount = 10;
-    int upType = 0;
     int index = 1;
     /**
      * Keyed by page index as a string, "0" to "4". Each value is the list that page's
@@ -136,7 +135,6 @@ public class OrderBoxActivity extends XuchengyeActivity {
             @Override
             public void onBottomWhenScrollIdle(RecyclerView recyclerView) {
                 // upDataList2 hides this page's footer unless the page is in a pull refresh.
-                upType = 0;
                 footerList.get(i).setVisibility(View.VISIBLE);
                 // Paging grows the page size while pageNo stays 1. After two bottom hits the
                 // request asks for 30 rows. pageCount is shared by all pages.
@@ -190,7 +188,6 @@ public class OrderBoxActivity extends XuchengyeActivity {
             public void onRefreshBegin(PtrFrameLayout frame) {
                 // upDataList2 ends this page's header animation with refreshComplete while it is
                 // refreshing.
-                upType = 1;
                 updataMessage(i);
             }
         });
