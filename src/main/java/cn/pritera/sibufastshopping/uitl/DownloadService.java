@@ -20,11 +20,11 @@ import cn.pritera.sibufastshopping.activity.FileMgrActivity;
 import cn.pritera.sibufastshopping.bean.VersionAutoUpdateEvent;
 
 import com.alibaba.fastjson.JSON;
+import com.lidroid.xutils.util.IOUtils;
 
 import core.chat.api.SL;
 
 import java.io.ByteArrayOutputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -299,8 +299,8 @@ public class DownloadService extends Service {
             }
             handler.sendEmptyMessage(0);
         } finally {
-            closeQuietly(fos);
-            closeQuietly(is);
+            IOUtils.closeQuietly(fos);
+            IOUtils.closeQuietly(is);
             if (conn != null) {
                 conn.disconnect();
             }
@@ -321,16 +321,6 @@ public class DownloadService extends Service {
         SL.e("===fuwu onDestroy===");
         cancelled = true;
 
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
     }
 
     public static String getInputString(InputStream in, String encode) {
