@@ -57,14 +57,25 @@ public class Alipay {
                     : events.quickBaseResponse.desc, Toast.LENGTH_LONG).show();
             return;
         }
-        String result = new PayTask(activity).pay(events.quickBaseResponse.beforeSign + "&sign="
-                + events.quickBaseResponse.sign, true);
-        if (result.contains("resultStatus={9000}")) {
-            FastShoppingHttp.getInstance().buyerQueryOrderInforDetailse(bid, orderId, token, activity);
-        } else {
-            ProgressDialogUtil.dismiss();
-            Toast.makeText(activity, "支付失败", Toast.LENGTH_SHORT).show();
-        }
+        final String orderInfo = events.quickBaseResponse.beforeSign + "&sign=" + events.quickBaseResponse.sign;
+        // The SDK's pay call blocks until the payment ends, so it runs off the main thread.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final String result = new PayTask(activity).pay(orderInfo, true);
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (result.contains("resultStatus={9000}")) {
+                            FastShoppingHttp.getInstance().buyerQueryOrderInforDetailse(bid, orderId, token, activity);
+                        } else {
+                            ProgressDialogUtil.dismiss();
+                            Toast.makeText(activity, "支付失败", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                });
+            }
+        }).start();
     }
 
     /**

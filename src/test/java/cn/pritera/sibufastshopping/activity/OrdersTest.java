@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -192,7 +193,8 @@ public class OrdersTest {
     @Test
     public void eachPaymentPaysWhenTheServicePays() {
         TestKit.logIn("1002");
-        PayTask.service = info -> OrderRoutes.pay(info.replaceFirst(".*out_trade_no=(\\d+).*", "$1")) ? "resultStatus={9000}" : "";
+        // Like the SDK's, the Alipay service pays only off the main thread.
+        PayTask.service = info -> Looper.myLooper() != Looper.getMainLooper() && OrderRoutes.pay(info.replaceFirst(".*out_trade_no=(\\d+).*", "$1")) ? "resultStatus={9000}" : "";
         APPayAssistEx.service = data -> OrderRoutes.pay(JSONObject.parseObject(data).getString("orderNo")) ? "allinpay_pay_success" : "";
         List<String> wechatPaid = new ArrayList<>();
         WXAPIFactory.app = new IWXAPI() {
