@@ -63,8 +63,8 @@ public class GroupCreatDialog extends android.app.DialogFragment {
 		super.onCreate(savedInstanceState);
 		// Paired with the unregister in onDestroy, so events stop reaching a destroyed fragment.
 		EventBus.getDefault().register(this);
-		// Only the event handler dismisses the dialog, so the user cannot close it while creation
-		// is in progress.
+		// Only the end of creation, or a failed step, dismisses the dialog, so the user cannot close
+		// it while creation is in progress.
 		setCancelable(false);// 设置点击屏幕Dialog不消失
 
 		setStyle(STYLE_NO_INPUT, 0);
@@ -151,6 +151,8 @@ public class GroupCreatDialog extends android.app.DialogFragment {
 
 									@Override
 									public void onFailure(String errorText) {
+										T.s(getActivity(), "建群失败!请稍后重试...");
+										dismiss();
 									}
 								});
 					}
@@ -159,6 +161,8 @@ public class GroupCreatDialog extends android.app.DialogFragment {
 					public void onLoadingFailed(String imageUri, View view,
 												FailReason failReason) {
 						super.onLoadingFailed(imageUri, view, failReason);
+						T.s(getActivity(), "建群失败!请稍后重试...");
+						dismiss();
 					}
 
 				});
@@ -185,6 +189,7 @@ public class GroupCreatDialog extends android.app.DialogFragment {
 		} else {
 			T.s(getActivity(), "建群失败!请稍后重试...");
 			T.ds(getActivity(), "开发提示\n：" + event);
+			dismiss();
 		}
 	}
 

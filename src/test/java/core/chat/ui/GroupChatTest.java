@@ -15,6 +15,7 @@ import core.chat.api.ChatPeer;
 import core.chat.api.ChatTestBase;
 import core.chat.api.imevent.IM_GroupCreateEvent;
 import core.chat.api.message.SixinMobileContact;
+import core.chat.utils.UploadMessageTool;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,7 @@ import stub.ChatServer;
 import stub.UploadRoutes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,8 +73,8 @@ public class GroupChatTest extends ChatTestBase {
         return grid.getChildAt(position);
     }
 
-    @Test
-    public void createGroupFromTwoContactsUploadsItsIconAndOpensTheGroupChat() throws Exception {
+    /** The create-group screen with two contacts picked and "create" pressed. */
+    private Activity createWithTwoContacts() throws Exception {
         login();
         contact("13800000001", PEER, "张老板");
         contact("13800000002", PEER2, "李老板");
@@ -80,6 +82,12 @@ public class GroupChatTest extends ChatTestBase {
         pick(screen, "张老板");
         pick(screen, "李老板");
         screen.findViewById(R.id.chat_wx_titlebar_right_btn).performClick();
+        return screen;
+    }
+
+    @Test
+    public void createGroupFromTwoContactsUploadsItsIconAndOpensTheGroupChat() throws Exception {
+        Activity screen = createWithTwoContacts();
 
         TestKit.until("group chat opened", screen::isFinishing);
         ChatServer.Group group = ChatServer.group(1);
@@ -88,6 +96,22 @@ public class GroupChatTest extends ChatTestBase {
         Intent chat = shadowOf(app).getNextStartedActivity();
         assertEquals(ChatWeixinActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("g1", chat.getStringExtra("userId"));
+    }
+
+    /** A failed icon upload ends the creation: the dialog closes with a toast and the contacts stay to try again. */
+    @Test
+    public void failedIconUploadClosesTheDialog() throws Exception {
+        String keyUrl = UploadMessageTool.keyUrl;
+        UploadMessageTool.keyUrl = keyUrl + "/gone";
+        try {
+            Activity screen = createWithTwoContacts();
+
+            TestKit.until("dialog closed", () -> screen.getFragmentManager().findFragmentByTag("groupcreate") == null);
+            assertTrue(ShadowToast.showedToast("建群失败!请稍后重试..."));
+            assertFalse(screen.isFinishing());
+        } finally {
+            UploadMessageTool.keyUrl = keyUrl;
+        }
     }
 
     @Test
