@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
@@ -30,10 +31,10 @@ import javax.net.ssl.SSLContext;
 
 /**
  * Stub of the app's backend on this machine, a small working replacement for the servers the app's
- * URLs name: plain HTTP on ports 80 and 8081, HTTPS on 443 (the upload hosts; certificate in
- * stubs/stub.jks), all on 127.0.0.1, where stubs/hosts maps every host name of the code. Each area
- * registers its paths in its own *Routes class; its state lives in memory, seeded from a data file in
- * stubs/data, and answers are computed from the request and that state.
+ * URLs name: plain HTTP on port 80, HTTPS on 443 and 8081 (certificate in stubs/stub.jks), all on
+ * 127.0.0.1, where stubs/hosts maps every host name of the code. Each area registers its paths in
+ * its own *Routes class; its state lives in memory, seeded from a data file in stubs/data, and
+ * answers are computed from the request and that state.
  */
 public final class Backend {
 
@@ -45,6 +46,8 @@ public final class Backend {
     /** A request as received: query and form fields merged in params, multipart files in files. */
     public static final class Request {
         public String host, path;
+        /** Whether it came over TLS. */
+        public boolean secure;
         public final Map<String, String> params = new LinkedHashMap<>();
         public final Map<String, byte[]> files = new LinkedHashMap<>();
         public final Map<String, String> fileNames = new LinkedHashMap<>();
@@ -55,8 +58,8 @@ public final class Backend {
         }
     }
 
-    public static final int[] HTTP_PORTS = {80, 8081};
-    public static final int HTTPS_PORT = 443;
+    public static final int[] HTTP_PORTS = {80};
+    public static final int[] HTTPS_PORTS = {443, 8081};
     private static final Map<String, Route> routes = new ConcurrentHashMap<>();
     /** Every request received, oldest first, for tests to read. */
     public static final List<Request> requests = new CopyOnWriteArrayList<>();
@@ -85,9 +88,11 @@ public final class Backend {
             HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 50);
             servers.add(server);
         }
-        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", HTTPS_PORT), 50);
-        https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
-        servers.add(https);
+        for (int port : HTTPS_PORTS) {
+            HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 50);
+            https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
+            servers.add(https);
+        }
         for (HttpServer server : servers) {
             server.createContext("/", Backend::handle);
             server.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -194,6 +199,7 @@ public final class Backend {
         String host = exchange.getRequestHeaders().getFirst("Host");
         request.host = host == null ? "" : host.replaceFirst(":\\d+$", "");
         request.path = exchange.getRequestURI().getPath();
+        request.secure = exchange instanceof HttpsExchange;
         parseForm(exchange.getRequestURI().getRawQuery(), request.params);
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         try (InputStream in = exchange.getRequestBody()) {

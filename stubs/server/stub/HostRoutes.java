@@ -75,7 +75,7 @@ public final class HostRoutes {
         if (pluginList == null) {
             return Backend.reply("1", "no plug-in list", null);
         }
-        String base = "http://" + request.host;
+        String base = (request.secure ? "https://" : "http://") + request.host;
         JSONObject data = (JSONObject) app.clone();
         data.putIfAbsent("updateUrl", base + appApkPath());
         data.put("url", data.get("updateUrl"));

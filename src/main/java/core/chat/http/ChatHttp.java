@@ -33,7 +33,7 @@ import org.apache.http.Header;
 public class ChatHttp {
 
     private static String test_url = "http://203.0.113.10:8666/";
-    private static String online_url = "http://shopapibeta.acme.example/";
+    private static String online_url = "https://shopapibeta.acme.example/";
     private static String httpUrl = online_url + "%s";
 
     private static AsyncHttpClient client = new AsyncHttpClient();
@@ -55,7 +55,7 @@ public class ChatHttp {
     //检测好友电话号码
     private static String chat_friendlist = "public/user/checkmobile";
     //快速下单查找卖家信息
-    private static String HTTP_KG = "http://kuaigouapi.acme.example/%s";
+    private static String HTTP_KG = "https://kuaigouapi.acme.example/%s";
     private static String kg_seller_fast = "quick/nearuser/sellerInfo";
 
 

@@ -131,6 +131,7 @@ public class SibuHostApplicationTest {
 
         TestKit.until("coordinates upload", () -> HostRoutes.coordinates.containsKey("u-7"));
         assertArrayEquals(new String[]{"113.9", "22.5"}, HostRoutes.coordinates.get("u-7"));
+        TestKit.assertSentOverTls(r -> r.path.equals("/quick/user/collectQuickUserCoordinate"));
     }
 
     /** The exception log and the install statistics reach the server. */

@@ -130,6 +130,7 @@ public class GroupChatTest extends ChatTestBase {
         // Opened again soon, the screen shows the members the group contact keeps.
         Activity again = Robolectric.buildActivity(GroupDetailActivity.class, screen.getIntent()).setup().get();
         TestKit.until("kept members", () -> TestKit.texts(again).contains("聊天信息(4)人"));
+        TestKit.assertSentOverTls(r -> r.path.equals("/quick/nearuser/sellerInfo"));
     }
 
     @Test

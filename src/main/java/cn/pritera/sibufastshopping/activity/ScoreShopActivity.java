@@ -23,7 +23,7 @@ import core.chat.views.webview.ProgressWebView;
 
 public class ScoreShopActivity extends XuchengyeActivity {
     WebView webview;
-    private String mallUrl = "http://mall.store.example/Integral";
+    private String mallUrl = "https://mall.store.example/Integral";
     @InjectView(R.id.title_layout)
     LinearLayout titleLayout;
     @InjectView(R.id.webview)

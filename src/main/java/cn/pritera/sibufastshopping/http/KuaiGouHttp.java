@@ -17,7 +17,7 @@ import org.apache.http.Header;
 public class KuaiGouHttp {
     private static AsyncHttpClient client = new AsyncHttpClient();
     private static KuaiGouHttp kuaiGouHttp = null;
-    private static String HTTP_KG_location = "http://api.example/quick/user/collectQuickUserCoordinate?uid=%s&longitude=%s&latitude=%s";
+    private static String HTTP_KG_location = "https://api.example/quick/user/collectQuickUserCoordinate?uid=%s&longitude=%s&latitude=%s";
 
     public static KuaiGouHttp getInstance() {
         KuaiGouHttp instance;

@@ -29,7 +29,7 @@ import java.io.File;
 
 public class SystemHttp {
 
-    private static final String GET_PLUGIN_LIST_URL = "http://" + System.getProperty("sibu.plugin.host", "203.0.113.10") + ":8081/api/version/checkAppVersion?type=2";
+    private static final String GET_PLUGIN_LIST_URL = "https://" + System.getProperty("sibu.plugin.host", "203.0.113.10") + ":8081/api/version/checkAppVersion?type=2";
     private static final String testftpVersionUpdateURL = "http://203.0.113.11:8080/api/version/checkAppVersion?type=2";
     /**
      * 预发布服务器的JSON数据地址

@@ -45,7 +45,7 @@ import org.apache.http.Header;
  */
 public class FastHttp {
     private static String url = "http://203.0.113.10:5678/";
-    private static String urli= "http://fastshop-api.example/";
+    private static String urli= "https://fastshop-api.example/";
     private static String httpUrl = urli+ "%s";
     private static AsyncHttpClient client = new AsyncHttpClient();
 

@@ -52,8 +52,8 @@ import org.apache.http.Header;
 
 public class FastShoppingHttp {
 
-    public static String url = "http://kuaigouapi.pritera.cn/";
-    private static String urli = "http://agentapi.pritera.cn/";
+    public static String url = "https://kuaigouapi.pritera.cn/";
+    private static String urli = "https://agentapi.pritera.cn/";
     private static AsyncHttpClient client = new AsyncHttpClient();
     static FastShoppingHttp fastShoppingHttp = null;
     private static String httpUrl = url + "%s";

@@ -44,7 +44,7 @@ public class DownloadService extends Service {
     private Notification mNotification;
     private NotificationManager mNotificationManager;
 
-    private String urlStr = "http://img.shop.example/android/MobileApp.apk";
+    private String urlStr = "https://img.shop.example/android/MobileApp.apk";
 
     public class DownloadBinder extends Binder {
 
@@ -349,7 +349,7 @@ public class DownloadService extends Service {
             public void run() {
                 super.run();
                 try {
-                    String urlStr = "http://api.shop.example/quick/edition/queryVersion";
+                    String urlStr = "https://api.shop.example/quick/edition/queryVersion";
                     URL url = new URL(urlStr);
                     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                     conn.setRequestMethod("GET");

@@ -44,6 +44,7 @@ public class DownloadServiceTest {
             assertEquals(FileMgrActivity.class.getName(), open.getComponent().getClassName());
             File apk = new File(open.getStringExtra("installCatalog"));
             assertEquals(64 * 1024, apk.length());
+            TestKit.assertSentOverTls(r -> r.path.equals("/quick/edition/queryVersion") || r.path.equals("/android/MobileApp.apk"));
 
             FileMgrActivity screen = Robolectric.buildActivity(FileMgrActivity.class, open).setup().get();
 

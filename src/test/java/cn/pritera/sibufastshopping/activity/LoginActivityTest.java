@@ -50,6 +50,7 @@ public class LoginActivityTest {
         assertEquals(LoginControl.getToken(), again.getSharedPreferences("save", 0).getString("token", ""));
         TestKit.until("chat login", () -> ChatServer.onlineUsers().contains("KuaiGou" + user.bid));
         TestKit.until("profile and consignee loaded", again::isFinishing);
+        TestKit.assertSentOverTls(r -> mobile.equals(r.param("mobile")) || user.token.equals(r.param("token")));
     }
 
     /** Login refused: a wrong password shows the server's refusal; a bad mobile is stopped on the screen. */

@@ -45,6 +45,7 @@ public class MyScoreActivityTest {
         TestKit.until("points added", () -> String.valueOf(before + 5).equals(total.getText().toString()));
         assertEquals(before + 5, user.points);
         assertEquals(rows + 1, history.getAdapter().getItemCount());
+        TestKit.assertSentOverTls(r -> r.host.equals("fastshop-api.example"));
 
         controller.pause().stop().destroy();
         MyScoreActivity again = Robolectric.buildActivity(MyScoreActivity.class).setup().get();
@@ -61,7 +62,7 @@ public class MyScoreActivityTest {
         assertTrue(TestKit.next("rules") instanceof IntegrationRuleActivity);
         score.findViewById(R.id.myscore_shop).performClick();
         ScoreShopActivity shop = (ScoreShopActivity) TestKit.next("shop");
-        assertEquals("http://mall.store.example/Integral?username=" + user.mobile + "&appcode=2&password=mallpw",
+        assertEquals("https://mall.store.example/Integral?username=" + user.mobile + "&appcode=2&password=mallpw",
                 shadowOf((android.webkit.WebView) shop.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 

@@ -84,6 +84,7 @@ public class MainActivityTest {
         File apk = new File(install.getData().getPath());
         assertEquals("SuperSibu.apk", apk.getName());
         assertTrue(apk.length() > 0);
+        TestKit.assertSentOverTls(r -> r.path.equals("/api/version/checkAppVersion") || r.path.equals("/apk/app-51.apk"));
         assertFalse(update.isShowing());
     }
 
